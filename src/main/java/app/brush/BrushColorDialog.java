@@ -1,0 +1,195 @@
+package app.brush;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import brushes.BrushSettings;
+
+import colors.ColorChangeListener;
+
+import com.google.android.gms.internal.ads.bd1;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
+import com.welberel.drawingview.BrushView;
+import com.welberel.markers.MainActivity;
+
+import drawing.DrawingViewModel;
+
+import host.BrushColorHost;
+
+import prefs.PrefsHelper;
+
+/**
+ * Bottom sheet style dialog for brush colour and size; colour and size are saved to shared
+ * preferences as they change.
+ */
+public final class BrushColorDialog extends DialogFragment implements ColorChangeListener {
+    public static final int DEFAULT_FLAG = 0;
+    public final DrawingViewModel drawingView;
+    public final BrushColorHost host;
+
+    public BrushColorDialog(DrawingViewModel drawingViewModel, BrushColorHost host) {
+        this.drawingView = drawingViewModel;
+        this.host = host;
+    }
+
+    /**
+     * Stretches the dialog to full width with wrapped height, anchored to the bottom and lifted
+     * above the bottom toolbar.
+     */
+    @Override
+    public final void A() {
+        Window window;
+        Dialog dialog = this.m0;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        } else {
+            window = null;
+        }
+        // Full width, placed just above the bottom toolbar
+        Window window2 = O().getWindow();
+        bd1.d(window2);
+        WindowManager.LayoutParams attributes = window2.getAttributes();
+        bd1.f(attributes, "requireDialog().window!!.attributes");
+        attributes.width = -1;
+        attributes.height = -2;
+        // With bottom gravity, y is the offset from the bottom edge; a 56 pixel toolbar gives y =
+        // 66, leaving a 10 pixel gap.
+        attributes.y = H().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
+        Dialog dialog2 = this.m0;
+        Window window3 = null;
+        if (dialog2 != null) {
+            window3 = dialog2.getWindow();
+        }
+        if (window3 != null) {
+            window3.setAttributes(attributes);
+        }
+        if (window != null) {
+            window.setGravity(80);
+        }
+        // Set after the window change so the lifecycle flag records that this override ran.
+        this.L = true;
+    }
+
+    @Override
+    public final void C() {
+        super.C();
+        Dialog dialog = this.m0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 is opaque white and replaces the default dialog background.
+                window.setBackgroundDrawable(new ColorDrawable(-1));
+                Window window2 = O().getWindow();
+                Window window3 = O().getWindow();
+                WindowManager.LayoutParams attributes = window3 != null ? window3.getAttributes() : null;
+                if (attributes != null) {
+                    attributes.width = -1;
+                }
+                if (attributes != null) {
+                    attributes.height = -2;
+                }
+                if (attributes != null) {
+                    attributes.y = H().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
+                }
+                Window window4 = O().getWindow();
+                if (window4 != null) {
+                    window4.setAttributes(attributes);
+                }
+                if (window2 != null) {
+                    window2.setGravity(80);
+                }
+            }
+        }
+    }
+
+    @Override // colors.ColorChangeListener
+    public final void onColorChanged(int i) {
+        SharedPreferences.Editor editor;
+        this.drawingView.getBrushSettings().setColor(i);
+        SharedPreferences prefs = PrefsHelper.getPreferences(I());
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt("drawing_brush_color", i);
+        edit.apply();
+        SharedPreferences prefs2 = PrefsHelper.getPreferences(I());
+        SharedPreferences.Editor edit2 = prefs2.edit();
+        edit2.putBoolean("random_brush_color", false);
+        edit2.apply();
+        BrushColorHost colorHost = this.host;
+        MainActivity mainActivity = colorHost.activity;
+        View view = mainActivity.randomBrushColorButton;
+        if (view != null) {
+            // Clears the random colour button's highlight so it no longer shows as active.
+            view.setBackgroundColor(0);
+            DrawingViewModel drawingViewModel = mainActivity.drawingView;
+            if (drawingViewModel != null) {
+                drawingViewModel.setRandomBrushColor(false);
+                Context applicationContext = mainActivity.getApplicationContext();
+                bd1.f(applicationContext, "applicationContext");
+                SharedPreferences prefs3 = PrefsHelper.getPreferences(applicationContext);
+                SharedPreferences.Editor edit3 = prefs3.edit();
+                edit3.putInt("drawing_brush_color", i);
+                edit3.apply();
+                Context applicationContext2 = mainActivity.getApplicationContext();
+                bd1.f(applicationContext2, "applicationContext");
+                SharedPreferences prefs4 = PrefsHelper.getPreferences(applicationContext2);
+                editor = prefs4.edit();
+                editor.putBoolean("random_brush_color", false);
+                editor.apply();
+                return;
+            }
+            // Reached when the activity's drawingView is unset; this throws instead of returning.
+            bd1.B("drawingView");
+            throw null;
+        }
+        // Reached when randomBrushColorButton is unset; the colour is already applied and saved by
+        // this point.
+        bd1.B("randomBrushColorButton");
+        throw null;
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        bd1.g(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(com.welberel.markers.R.layout.dialog_brush_color_picker, viewGroup, false);
+        inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+        SharedPreferences sharedPreferences = I().getSharedPreferences("MyAppPreferences", 0);
+        bd1.f(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        // Falls back to size 2 and opaque black (-16777216) when nothing has been saved yet.
+        int i = sharedPreferences.getInt("brush_size", 2);
+        SharedPreferences sharedPreferences2 = I().getSharedPreferences("MyAppPreferences", 0);
+        bd1.f(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        int i2 = sharedPreferences2.getInt("drawing_brush_color", -16777216);
+        DrawingViewModel drawingViewModel = this.drawingView;
+        BrushSettings brushSettings = drawingViewModel.getBrushSettings();
+        brushSettings.setColor(i2);
+        ((BrushView) inflate.findViewById(com.welberel.markers.R.id.brush_view)).setDrawingView(drawingViewModel);
+        TextView textView = (TextView) inflate.findViewById(com.welberel.markers.R.id.brush_size_value);
+        // A saved size of 0 shows and seeks as 1, but the brush size itself is not changed here.
+        textView.setText(String.valueOf(i == 0 ? 1 : i));
+        SeekBar seekBar = (SeekBar) inflate.findViewById(com.welberel.markers.R.id.size_seek_bar);
+        seekBar.setProgress(i == 0 ? 1 : i);
+        if (Build.VERSION.SDK_INT >= 26) {
+            compat.ApiHelper.configureSeekBar(seekBar);
+        }
+        // Max is set after the progress, so a saved value above the default max may be clamped
+        // before the range becomes 0..100.
+        seekBar.setMax(100);
+        seekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(brushSettings, this, textView));
+        ColorPickerView colorPickerView = (ColorPickerView) inflate.findViewById(com.welberel.markers.R.id.color_picker);
+        colorPickerView.setColor(i2);
+        colorPickerView.setOnColorChangedListener(this);
+        return inflate;
+    }
+}

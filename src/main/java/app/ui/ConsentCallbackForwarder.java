@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.bd1;
+import com.google.android.gms.internal.ads.cn0;
+
+// Implement the callback to be invoked once consent gathering is complete.
+public final class ConsentCallbackForwarder {
+    public final ConsentCallbackHandler completeListener;
+
+    public ConsentCallbackForwarder(ConsentCallbackHandler listener) {
+        completeListener = listener;
+    }
+
+    /**
+     * Passes the gathering result, including any error, straight to the handler's update callback.
+     */
+    public final void onConsentGatheringComplete(cn0 requestConsentError) {
+        bd1.g(completeListener, "$onConsentGatheringCompleteListener");
+
+        completeListener.onConsentInfoUpdated(requestConsentError);
+    }
+}

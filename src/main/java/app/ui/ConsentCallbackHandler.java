@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.bd1;
+import com.google.android.gms.internal.ads.cn0;
+import com.welberel.markers.R;
+
+import consent.ConsentInfo;
+
+import consentparams.PrivacyOptionsStatus;
+
+/**
+ * Runs when consent info is updated or gathering ends. It loads the banner if ads are allowed and
+ * refreshes the menu when privacy options are required.
+ */
+public final class ConsentCallbackHandler {
+    public final ConsentManager consentManager;
+    public final BaseActivity host;
+
+    public final int bannerAdViewId = R.id.bannerAdView;
+
+    public ConsentCallbackHandler(ConsentManager consentManager, BaseActivity host) {
+        this.consentManager = consentManager;
+        this.host = host;
+    }
+
+    public final void onConsentInfoUpdated(cn0 consentError) {
+        bd1.g(consentManager, "$googleMobileAdsConsentManager");
+        bd1.g(host, "this$0");
+
+        // A consent error is only logged. The ad and menu steps below still run.
+        if (consentError != null) {
+            Log.d("TAG", consentError.k + ": " + consentError.l);
+        }
+
+        if (consentManager.getCanRequestAds()) {
+            host.loadBannerAd(bannerAdViewId);
+        }
+
+        ConsentInfo consentInformation = consentManager.consentInformation;
+        // Uses UNKNOWN until the status is available. valueOf throws if the stored string matches
+        // no constant.
+        PrivacyOptionsStatus privacyStatus = !consentInformation.isStatusAvailable()
+                ? PrivacyOptionsStatus.UNKNOWN
+                : PrivacyOptionsStatus.valueOf(consentInformation.storage.preferences.getString("privacy_options_requirement_status", "UNKNOWN"));
+        if (privacyStatus == PrivacyOptionsStatus.REQUIRED) {
+            host.invalidateOptionsMenu();
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.ads.bd1;
+import com.welberel.markers.MainActivity;
+
+import compat.DirectExecutor;
+
+import consent.SharedHelpers;
+
+import continuations.ContinuationHandle;
+
+import coroutine.SuspendTask;
+
+import drawing.DrawingViewModel;
+
+import function.TwoArgFunction;
+
+import futures.ImageFuture;
+
+import lang.UnitValue;
+
+import scopes.TaskScope;
+
+import java.io.File;
+
+/**
+ * Coroutine step that picks the image to draw on. It tries an ImageUri extra, then a shared image,
+ * then the cached drawing.
+ */
+public final class LoadImageContinuation extends SuspendTask implements TwoArgFunction {
+    public final MainActivity activity;
+
+    public LoadImageContinuation(MainActivity activity, ContinuationHandle completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+        return new LoadImageContinuation(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadImageContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Bitmap bitmap;
+        SharedHelpers.throwOnFailure(obj);
+
+        // Starting value. A source below may overwrite it, and a null or zero-size result falls
+        // through to the cache.
+        bitmap = BitmapFactory.decodeFile("path/to/image-no-image.jpg");
+        String stringExtra = this.activity.getIntent().getStringExtra("ImageUri");
+        DirectExecutor directExecutor = SharedHelpers.directExecutor;
+        // An ImageUri extra takes precedence, and when it is present the SEND intent is not
+        // checked. An empty extra keeps the starting bitmap.
+        if (stringExtra != null) {
+            if (stringExtra.length() > 0) {
+                Context applicationContext = this.activity.getApplicationContext();
+                bd1.f(applicationContext, "applicationContext");
+                try {
+                    if (stringExtra.length() > 0) {
+                        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.d(applicationContext).c().v(stringExtra);
+                        ImageFuture future = new ImageFuture();
+                        request.u(future, future, request, directExecutor);
+                        // get() waits for the load to finish.
+                        bitmap = (Bitmap) future.get();
+                    } else {
+                        bitmap = null;
+                    }
+                } catch (Exception e) {
+                    // Any load failure becomes null, so the cache fallback below is tried.
+                    bitmap = null;
+                }
+            }
+        } else if (bd1.c("android.intent.action.SEND", this.activity.getIntent().getAction())) {
+            String type = this.activity.getIntent().getType();
+
+            // Only image MIME types are loaded. Other shares keep the starting bitmap.
+            if (type != null && type.startsWith("image/")) {
+                Context applicationContext = this.activity.getApplicationContext();
+                bd1.f(applicationContext, "applicationContext");
+
+                Object obj2;
+                Intent intent = this.activity.getIntent();
+                bd1.f(intent, "intent");
+                // Android 13 (API 33) and later use a separate lookup. Older releases read
+                // EXTRA_STREAM and drop values that are not a Uri.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    obj2 = (Parcelable) androidx.activity.o_2.f(intent);
+                } else {
+                    Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
+                    if (!(parcelableExtra instanceof Uri)) {
+                        parcelableExtra = null;
+                    }
+                    obj2 = (Uri) parcelableExtra;
+                }
+
+                Uri uri = (Uri) obj2;
+                if (uri != null) {
+                    String uriString = uri.toString();
+                    try {
+                        if (uriString.length() > 0) {
+                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.d(applicationContext).c().v(uriString);
+                            ImageFuture future = new ImageFuture();
+                            request.u(future, future, request, directExecutor);
+                            bitmap = (Bitmap) future.get();
+                        } else {
+                            bitmap = null;
+                        }
+                    } catch (Exception e) {
+                        bitmap = null;
+                    }
+                } else {
+                    // A SEND image intent without a stream Uri goes to the cache fallback.
+                    bitmap = null;
+                }
+            }
+        }
+
+        // Falls back to the drawing cached on disk when no usable image was loaded.
+        if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+            // This is the same directory and file name that SaveDrawingContinuation writes.
+            File file = new File(this.activity.getApplicationContext().getCacheDir(), "images");
+            File aFile = new File(file, "tmp.png");
+            if (aFile.exists()) {
+                bitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
+            } else {
+                bitmap = null;
+            }
+        }
+
+        // Zero-size bitmaps are skipped, so setImage only receives a drawable image. Otherwise the
+        // view is left unchanged.
+        if (bitmap != null && bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
+            DrawingViewModel drawingViewModel = this.activity.drawingView;
+            if (drawingViewModel == null) {
+                bd1.B("drawingView");
+                throw null;
+            }
+            drawingViewModel.setImage(bitmap);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.ads.bd1;
+import com.welberel.markers.MainActivity;
+
+import consent.SharedHelpers;
+
+import continuations.ContinuationHandle;
+
+import coroutine.SuspendTask;
+
+import drawing.DrawingViewModel;
+
+import function.TwoArgFunction;
+
+import lang.UnitValue;
+
+import scopes.TaskScope;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Coroutine step that writes the current drawing to cache/images/tmp.png, which
+ * LoadImageContinuation reads back when no other image loads.
+ */
+public final class SaveDrawingContinuation extends SuspendTask implements TwoArgFunction {
+    public final MainActivity activity;
+
+    public SaveDrawingContinuation(MainActivity activity, ContinuationHandle completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+        return new SaveDrawingContinuation(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveDrawingContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FileOutputStream fileOutputStream;
+        SharedHelpers.throwOnFailure(obj);
+        Context applicationContext = this.activity.getApplicationContext();
+        bd1.f(applicationContext, "applicationContext");
+
+        DrawingViewModel drawingViewModel = this.activity.drawingView;
+        if (drawingViewModel == null) {
+            bd1.B("drawingView");
+            throw null;
+        }
+
+        Bitmap bitmap = drawingViewModel.drawingBitmap;
+        bd1.f(bitmap, "drawingView.exportDrawingWithoutBackground()");
+        // Any I/O error is swallowed, and the step still returns Unit.
+        try {
+            File file = new File(applicationContext.getCacheDir(), "images");
+            // The directory is created on the first save, because FileOutputStream fails when it
+            // is missing.
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // Overwrites any earlier tmp.png.
+            fileOutputStream = new FileOutputStream(new File(file, "tmp.png"));
+            // PNG is lossless, so the quality value of 100 has no effect and transparency is kept.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception unused) {
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

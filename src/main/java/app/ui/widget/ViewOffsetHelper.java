@@ -1,0 +1,32 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import i0.u0_2;
+
+import java.util.WeakHashMap;
+
+public final class ViewOffsetHelper {
+
+    public int layoutLeft;
+    public int layoutTop;
+    public int targetOffset;
+    public final View view;
+
+    public ViewOffsetHelper(View view) {
+        this.view = view;
+    }
+
+    /**
+     * Moves the view so its top is layoutTop plus targetOffset and its left returns to layoutLeft.
+     * Example: layoutTop 100, top 120 and targetOffset 30 move it by 10, to 130.
+     */
+    public final void applyOffsets() {
+        int i = this.targetOffset;
+        View view = this.view;
+        int offsetTopAndBottom = i - (view.getTop() - this.layoutTop);
+        WeakHashMap weakHashMap = u0_2.a;
+        view.offsetTopAndBottom(offsetTopAndBottom);
+        view.offsetLeftAndRight(0 - (view.getLeft() - this.layoutLeft));
+    }
+}
