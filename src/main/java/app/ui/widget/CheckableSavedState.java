@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.p3_2;
 
-public final class CheckableSavedState extends o0.b_2 {
+import app.savedstate.ViewSavedState;
+
+public final class CheckableSavedState extends ViewSavedState {
     public static final Parcelable.Creator<CheckableSavedState> CREATOR = new p3_2(5);
     public boolean animated;
     public boolean checked;
@@ -28,8 +30,8 @@ public final class CheckableSavedState extends o0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // j is written ahead of the fields this class reads itself.
-        parcel.writeParcelable(j, flags);
+        // superState is written ahead of the fields this class reads itself.
+        parcel.writeParcelable(superState, flags);
         parcel.writeByte((byte) (checked ? 1 : 0));
         parcel.writeByte((byte) (visible ? 1 : 0));
         parcel.writeInt(count);
