@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import brushes.BrushSettings;
+import app.brush2.BrushSettings;
 
 import colors.ColorChangeListener;
 

@@ -136,11 +136,11 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
         val opacity = PrefsHelper.getBrushOpacity(_context)
         val brushSettings = drawingView.brushSettings
 
-        brushSettings.currentBrushType = type
+        brushSettings.brushId = type
         // Copies the size in use onto the newly chosen brush before it becomes active, so
         // switching brushes keeps the current size until the stored size is applied below.
-        brushSettings.brushes.getBrush(type).setSize(brushSettings.currentSize)
-        brushSettings.updateBrush()
+        brushSettings.manager.getBrush(type).setSizeFraction(brushSettings.currentSize)
+        brushSettings.invalidateAll()
         // Size is applied after updateBrush, so the stored size wins over whatever updateBrush
         // set; stored values are hundredths, e.g. 45 becomes 0.45f.
         brushSettings.setSize(brushSize / 100f)

@@ -3,7 +3,7 @@ package app.brush;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import brushes.BrushSettings;
+import app.brush2.BrushSettings;
 
 import com.google.android.gms.internal.ads.bd1;
 

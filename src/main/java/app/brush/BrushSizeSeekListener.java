@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import brushes.BrushSettings;
+import app.brush2.BrushSettings;
 
 import com.google.android.gms.internal.ads.bd1;
 

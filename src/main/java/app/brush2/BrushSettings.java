@@ -15,6 +15,7 @@ public final class BrushSettings {
     public int brushId = 1;
     public int color = Color.BLACK;
     public final ArrayList<StrokeListener> listeners = new ArrayList<>();
+    public float currentSize = 0.5f;
 
     public BrushSettings(BrushManager manager) {
         this.manager = manager;
@@ -24,6 +25,7 @@ public final class BrushSettings {
         // Both ends are allowed. Anything outside 0 to 1 is rejected before any brush changes.
         if (fraction > 1 || fraction < 0)
             throw new IllegalArgumentException("Size must be between 0 and 1");
+        currentSize = fraction;
         // Only the current brush changes; the others keep their size.
         manager.getBrush(brushId).setSizeFraction(fraction);
         invalidateAll();
@@ -33,6 +35,12 @@ public final class BrushSettings {
         this.color = color;
         // Only the current brush gets the colour; the others keep theirs.
         manager.getBrush(brushId).setColor(color);
+        invalidateAll();
+    }
+
+    public void setOpacity(int alpha) {
+        // The current brush takes the current colour at this alpha (0 to 255).
+        manager.getBrush(brushId).setColor((color & 0xFFFFFF) | alpha << 24);
         invalidateAll();
     }
 

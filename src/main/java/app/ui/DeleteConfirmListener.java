@@ -15,7 +15,7 @@ import com.welberel.markers.R;
 import gallery.ImageAdapter;
 
 import drawing.DrawingViewModel;
-import drawing.Snapshot;
+import drawing.ActionItem;
 
 import java.io.File;
 import java.util.Iterator;
@@ -102,7 +102,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     if (drawingView.undoListener != null) {
                         // A copy of the pixels goes to the undo listener before the canvas is
                         // wiped.
-                        Snapshot drawing = new Snapshot(Bitmap.createBitmap(drawingView.drawingBitmap), rect);
+                        ActionItem drawing = new ActionItem(Bitmap.createBitmap(drawingView.drawingBitmap), rect);
                         drawingView.undoListener.onSnapshotSaved(drawing);
                     }
 

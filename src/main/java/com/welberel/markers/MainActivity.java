@@ -163,12 +163,12 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
         var brushSettings = drawingView.getBrushSettings();
         // The selected brush must be set before its size and colour are applied, because both
         // setters act on the selected brush.
-        brushSettings.selectedBrush = PrefsHelper.getSelectedBrush(this);
-        var brush = brushSettings.brushes.getBrush(brushSettings.selectedBrush);
+        brushSettings.brushId = PrefsHelper.getSelectedBrush(this);
+        var brush = brushSettings.manager.getBrush(brushSettings.brushId);
         brush.setColor(brushSettings.color);
-        brushSettings.notifyChanged();
+        brushSettings.invalidateAll();
         // Brush size is stored in hundredths. A stored value of 50 becomes 0.5f.
-        brushSettings.setSelectedBrushSize( (float)PrefsHelper.getBrushSize(this) / 100);
+        brushSettings.setSize( (float)PrefsHelper.getBrushSize(this) / 100);
         brushSettings.setColor(PrefsHelper.getBrushColor(this));
 
         // The same stored background colour (white when unset) feeds both the swatch view and the

@@ -1,0 +1,5 @@
+package drawing;
+
+public interface UndoListener {
+    void onSnapshotSaved(ActionItem item);
+}
