@@ -17,8 +17,6 @@ import debugsettings.DebugSettings;
 
 import executors.ConsentRequester;
 
-import listeners.ConsentFailureCallback;
-
 import shared.CompanionHolder;
 
 import tasks.RequestRunnable;
@@ -53,7 +51,7 @@ public final class ConsentManager {
         ConsentInfo consentInformation = this.consentInformation;
 
         ConsentSuccessCallback onSuccess = new ConsentSuccessCallback(activity, onConsentGatheringCompleteListener);
-        ConsentFailureCallback onFailure = new ConsentFailureCallback(onConsentGatheringCompleteListener);
+        ConsentCallbackForwarder onFailure = new ConsentCallbackForwarder(onConsentGatheringCompleteListener);
 
         // infoRequested is set before the request is queued. From then on, getCanRequestAds reads
         // the stored status even while the request runs.

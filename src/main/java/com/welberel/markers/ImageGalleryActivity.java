@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import listener.GalleryMenuListener;
 
-import ui.BaseActivity;
+import app.ui.BaseActivity;
 import ui.CancelDialogListener;
 import ui.DeleteConfirmListener;
 import ui.ToolbarClickListener;
@@ -115,7 +115,7 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
                 ImageButton imageButton2 = (ImageButton) findViewById(R.id.back_button);
                 imageButton2.setOnClickListener(new ToolbarClickListener(this, 1));
                 ((ImageButton) findViewById(R.id.menu_button)).setOnClickListener(new ToolbarClickListener(this, 2));
-                finishSetup();
+                initializeAds();
                 return;
             }
             bd1.B("recyclerView");

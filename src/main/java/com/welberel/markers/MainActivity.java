@@ -52,7 +52,7 @@ import drawing.DrawingViewModel;
 import util.PrefsHelper;
 
 import main.BackgroundTask;
-import main.BaseActivity;
+import app.ui.BaseActivity;
 import main.BrushColorCallback;
 import main.ButtonClickListener;
 import main.CancelDialogListener;
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             }
         }
 
-        completeSetup();
+        initializeAds();
     }
 
     /**

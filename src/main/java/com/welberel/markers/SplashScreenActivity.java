@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.AppCompatActivity;
+import compat.CompatActivity;
 
 import prefs.PrefsHelper;
 
 @SuppressLint({"CustomSplashScreen"})
-public final class SplashScreenActivity extends AppCompatActivity {
+public final class SplashScreenActivity extends CompatActivity {
     // Counts launches and stores the first launch time before opening the main screen.
     @Override
     public final void onCreate(Bundle bundle) {
