@@ -25,10 +25,6 @@ public class DialogFragment {
         return m0;
     }
 
-    public final Activity H() {
-        return requireActivity();
-    }
-
     public final Activity requireActivity() {
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;

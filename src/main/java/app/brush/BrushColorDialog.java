@@ -26,7 +26,7 @@ import com.welberel.markers.MainActivity;
 
 import drawing.DrawingViewModel;
 
-import host.BrushColorHost;
+import app.ui.ActivityHolder;
 
 import prefs.PrefsHelper;
 
@@ -37,9 +37,9 @@ import prefs.PrefsHelper;
 public final class BrushColorDialog extends DialogFragment implements ColorChangeListener {
     public static final int DEFAULT_FLAG = 0;
     public final DrawingViewModel drawingView;
-    public final BrushColorHost host;
+    public final ActivityHolder host;
 
-    public BrushColorDialog(DrawingViewModel drawingViewModel, BrushColorHost host) {
+    public BrushColorDialog(DrawingViewModel drawingViewModel, ActivityHolder host) {
         this.drawingView = drawingViewModel;
         this.host = host;
     }
@@ -66,7 +66,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         attributes.height = -2;
         // With bottom gravity, y is the offset from the bottom edge; a 56 pixel toolbar gives y =
         // 66, leaving a 10 pixel gap.
-        attributes.y = H().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
+        attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
         Dialog dialog2 = this.m0;
         Window window3 = null;
         if (dialog2 != null) {
@@ -101,7 +101,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
                     attributes.height = -2;
                 }
                 if (attributes != null) {
-                    attributes.y = H().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
+                    attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
                 }
                 Window window4 = O().getWindow();
                 if (window4 != null) {
@@ -126,7 +126,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         SharedPreferences.Editor edit2 = prefs2.edit();
         edit2.putBoolean("random_brush_color", false);
         edit2.apply();
-        BrushColorHost colorHost = this.host;
+        ActivityHolder colorHost = this.host;
         MainActivity mainActivity = colorHost.activity;
         View view = mainActivity.randomBrushColorButton;
         if (view != null) {

@@ -80,39 +80,38 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
         val brushView = dialogView.findViewById<BrushView>(R.id.brush_view)
         brushView.setDrawingView(drawingView)
 
-        // Button ids and brush type numbers are not in matching order; each type here must agree
-        // with the index of its button in Common.brushButtonIds and of its icon in
-        // Common.brushIcons.
-        dialogView.findViewById<FrameLayout>(R.id.calligraphy_brush_button)!!.setOnClickListener{ selectBrush(0, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.pen_brush_button)!!.setOnClickListener{ selectBrush(11, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.fill_brush_button)!!.setOnClickListener{ selectBrush(22, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.eraser_brush_button)!!.setOnClickListener{ selectBrush(23, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.glow_brush_button)!!.setOnClickListener{ selectBrush(24, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.inner_glow_brush_button)!!.setOnClickListener{ selectBrush(25, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.air_brush_button)!!.setOnClickListener{ selectBrush(26, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.pencil_brush_button)!!.setOnClickListener{ selectBrush(27, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.stamp1_brush_button)!!.setOnClickListener{ selectBrush(28, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.stamp2_brush_button)!!.setOnClickListener{ selectBrush(29, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.stamp3_brush_button)!!.setOnClickListener{ selectBrush(1, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.stamp4_brush_button)!!.setOnClickListener{ selectBrush(2, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.emboss_brush_button)!!.setOnClickListener{ selectBrush(3, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.discrete_brush_button)!!.setOnClickListener{ selectBrush(4, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.stamp5_brush_button)!!.setOnClickListener{ selectBrush(5, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.dash_pen_brush_button)!!.setOnClickListener{ selectBrush(6, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.flood_fill_brush_button)!!.setOnClickListener{ selectBrush(7, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.rainbow_brush_button)!!.setOnClickListener{ selectBrush(8, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.gradient_brush_button)!!.setOnClickListener{ selectBrush(9, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.air_brush_balloon_button)!!.setOnClickListener{ selectBrush(10, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.air_brush_oval_button)!!.setOnClickListener{ selectBrush(12, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.air_brush_square_button)!!.setOnClickListener{ selectBrush(13, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.line_brush_button)!!.setOnClickListener{ selectBrush(14, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.dotted_line_brush_button)!!.setOnClickListener{ selectBrush(15, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.rectangle_brush_button)!!.setOnClickListener{ selectBrush(16, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.square_brush_button)!!.setOnClickListener{ selectBrush(17, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.circle_brush_button)!!.setOnClickListener{ selectBrush(18, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.rectangle_fill_brush_button)!!.setOnClickListener{ selectBrush(19, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.square_fill_brush_button)!!.setOnClickListener{ selectBrush(20, it as FrameLayout) }
-        dialogView.findViewById<FrameLayout>(R.id.circle_fill_brush_button)!!.setOnClickListener{ selectBrush(21, it as FrameLayout) }
+        // Each listener maps its button index to the BrushManager brush id that the button names;
+        // that id indexes Common.brushButtonIds and Common.brushIcons.
+        dialogView.findViewById<FrameLayout>(R.id.calligraphy_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 0)) }
+        dialogView.findViewById<FrameLayout>(R.id.pen_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 11)) }
+        dialogView.findViewById<FrameLayout>(R.id.fill_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 22)) }
+        dialogView.findViewById<FrameLayout>(R.id.eraser_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 23)) }
+        dialogView.findViewById<FrameLayout>(R.id.glow_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 24)) }
+        dialogView.findViewById<FrameLayout>(R.id.inner_glow_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 25)) }
+        dialogView.findViewById<FrameLayout>(R.id.air_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 26)) }
+        dialogView.findViewById<FrameLayout>(R.id.pencil_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 27)) }
+        dialogView.findViewById<FrameLayout>(R.id.stamp1_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 28)) }
+        dialogView.findViewById<FrameLayout>(R.id.stamp2_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 29)) }
+        dialogView.findViewById<FrameLayout>(R.id.stamp3_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 1)) }
+        dialogView.findViewById<FrameLayout>(R.id.stamp4_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 2)) }
+        dialogView.findViewById<FrameLayout>(R.id.emboss_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 3)) }
+        dialogView.findViewById<FrameLayout>(R.id.discrete_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 4)) }
+        dialogView.findViewById<FrameLayout>(R.id.stamp5_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 5)) }
+        dialogView.findViewById<FrameLayout>(R.id.dash_pen_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 6)) }
+        dialogView.findViewById<FrameLayout>(R.id.flood_fill_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 7)) }
+        dialogView.findViewById<FrameLayout>(R.id.rainbow_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 8)) }
+        dialogView.findViewById<FrameLayout>(R.id.gradient_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 9)) }
+        dialogView.findViewById<FrameLayout>(R.id.air_brush_balloon_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 10)) }
+        dialogView.findViewById<FrameLayout>(R.id.air_brush_oval_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 12)) }
+        dialogView.findViewById<FrameLayout>(R.id.air_brush_square_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 13)) }
+        dialogView.findViewById<FrameLayout>(R.id.line_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 14)) }
+        dialogView.findViewById<FrameLayout>(R.id.dotted_line_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 15)) }
+        dialogView.findViewById<FrameLayout>(R.id.rectangle_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 16)) }
+        dialogView.findViewById<FrameLayout>(R.id.square_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 17)) }
+        dialogView.findViewById<FrameLayout>(R.id.circle_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 18)) }
+        dialogView.findViewById<FrameLayout>(R.id.rectangle_fill_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 19)) }
+        dialogView.findViewById<FrameLayout>(R.id.square_fill_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 20)) }
+        dialogView.findViewById<FrameLayout>(R.id.circle_fill_brush_button)!!.let { it.setOnClickListener(BrushButtonClickListener(this, it, 21)) }
 
         (dialogView.findViewById<TextView>(R.id.close_btn)).setOnClickListener {
             dismiss()

@@ -40,6 +40,6 @@ public final class BrushSizeChangeHandler extends LambdaBase implements OneArgFu
         edit = sharedPreferences.edit();
         edit.putInt("brush_size", intValue);
         edit.apply();
-        return results.UnitResult.INSTANCE;
+        return lang.UnitValue.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
                 bd1.f(applicationContext, "applicationContext");
                 try {
                     if (stringExtra.length() > 0) {
-                        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.d(applicationContext).c().v(stringExtra);
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(applicationContext).c().v(stringExtra);
                         ImageFuture future = new ImageFuture();
                         request.u(future, future, request, directExecutor);
                         // get() waits for the load to finish.
@@ -112,7 +112,7 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
                     String uriString = uri.toString();
                     try {
                         if (uriString.length() > 0) {
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.d(applicationContext).c().v(uriString);
+                            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(applicationContext).c().v(uriString);
                             ImageFuture future = new ImageFuture();
                             request.u(future, future, request, directExecutor);
                             bitmap = (Bitmap) future.get();

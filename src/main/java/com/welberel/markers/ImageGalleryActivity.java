@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AlertParams;
+import dialog.DialogParams;
 
 import com.google.android.gms.internal.ads.bd1;
 import com.google.android.gms.internal.ads.cn0;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import listener.GalleryMenuListener;
 
 import app.ui.BaseActivity;
-import ui.CancelDialogListener;
-import ui.DeleteConfirmListener;
-import ui.ToolbarClickListener;
+import app.ui.CancelDialogListener;
+import app.ui.DeleteConfirmListener;
+import app.ui.ToolbarClickListener;
 
 import gallery.GalleryCallback;
 import gallery.ImageAdapter;
@@ -54,11 +54,11 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
         if (imageAdapter != null) {
             // With a selection, back only clears it and refreshes every item, and the activity
             // stays open.
-            if (!imageAdapter.selectedItems.isEmpty()) {
+            if (!imageAdapter.selected.isEmpty()) {
                 ImageAdapter imageAdapter2 = this.imageAdapter;
                 if (imageAdapter2 != null) {
-                    imageAdapter2.selectedItems.clear();
-                    imageAdapter2.mObservable.notifyChanged();
+                    imageAdapter2.selected.clear();
+                    imageAdapter2.observable.notifyChanged();
                     return;
                 } else {
                     bd1.B("imageAdapter");
@@ -102,7 +102,7 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
             this.imageAdapter = imageAdapter2;
             // The callback is set before the adapter is attached, so selection events reach this
             // activity from the first bind.
-            imageAdapter2.callback = this;
+            imageAdapter2.listener = this;
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
                 recyclerView3.setAdapter(imageAdapter2);
@@ -142,18 +142,18 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
             builder.m(imageGalleryActivity.getResources().getString(R.string.delete_from_gallery));
             String message = imageGalleryActivity.getString(R.string.delete_from_gallery_msg);
             Object params = builder.l;
-            ((AlertParams) params).mMessage = message;
-            ((AlertParams) params).mIconId = R.drawable.ic_delete;
+            ((DialogParams) params).message = message;
+            ((DialogParams) params).iconId = R.drawable.ic_delete;
             String deleteLabel = imageGalleryActivity.getString(R.string.delete);
             DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(imageGalleryActivity, 0);
-            AlertParams positiveParams = (AlertParams) builder.l;
-            positiveParams.mPositiveButtonText = deleteLabel;
-            positiveParams.mPositiveButtonListener = deleteConfirmListener;
+            DialogParams positiveParams = (DialogParams) builder.l;
+            positiveParams.positiveButtonText = deleteLabel;
+            positiveParams.positiveButtonListener = deleteConfirmListener;
             String cancelLabel = imageGalleryActivity.getString(R.string.cancel);
             CancelDialogListener cancelDialogListener = new CancelDialogListener(0);
-            AlertParams negativeParams = (AlertParams) builder.l;
-            negativeParams.mNegativeButtonText = cancelLabel;
-            negativeParams.mNegativeButtonListener = cancelDialogListener;
+            DialogParams negativeParams = (DialogParams) builder.l;
+            negativeParams.negativeButtonText = cancelLabel;
+            negativeParams.negativeButtonListener = cancelDialogListener;
             builder.h().show();
         } else if (id == R.id.menu_button) {
             PopupMenu popupMenu = new PopupMenu(imageGalleryActivity, imageGalleryActivity.findViewById(R.id.menu_button));

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import icons.BrushIcons;
+import common.Common;
 
 import colorpicker.ColorPickedListener;
 import colorpicker.ColorPickerBuilder;
@@ -49,15 +49,15 @@ import drawing.ActionItem;
 import drawing.DrawingListener;
 import drawing.DrawingViewModel;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
-import main.BackgroundTask;
+import app.ui.SaveDrawingContinuation;
 import app.ui.BaseActivity;
-import main.BrushColorCallback;
-import main.ButtonClickListener;
-import main.CancelDialogListener;
-import main.DeleteConfirmListener;
-import main.InitialLoadTask;
+import app.ui.ActivityHolder;
+import app.ui.MainActivityClickListener;
+import app.ui.CancelDialogListener;
+import app.ui.DeleteConfirmListener;
+import app.ui.LoadImageContinuation;
 import main.SaveDrawingTask;
 import main.ShareDrawingTask;
 
@@ -115,55 +115,55 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
         var containerSlate = (RelativeLayout) findViewById(R.id.container_slate);
         containerSlate.post(new ViewRunnable(containerSlate, 3, this));
 
-        ug1.m(com.bumptech.glide.d_2.s(this), null, new InitialLoadTask(this, null), 3);
+        ug1.m(com.bumptech.glide.d_2.s(this), null, new LoadImageContinuation(this, null), 3);
 
         var newDrawingButton = (ImageButton) findViewById(R.id.new_drawing_button);
-        newDrawingButton.setOnClickListener(new ButtonClickListener(this, 5));
+        newDrawingButton.setOnClickListener(new MainActivityClickListener(this, 5));
 
         var undoButton = (ImageButton) findViewById(R.id.undo_button);
-        undoButton.setOnClickListener(new ButtonClickListener(this, 6));
+        undoButton.setOnClickListener(new MainActivityClickListener(this, 6));
         var redoButton = (ImageButton) findViewById(R.id.redo_button);
-        redoButton.setOnClickListener(new ButtonClickListener(this, 7));
+        redoButton.setOnClickListener(new MainActivityClickListener(this, 7));
 
         zoomInButton = (ImageButton) findViewById(R.id.zoom_in_button);
-        zoomInButton.setOnClickListener(new ButtonClickListener(this, 8));
+        zoomInButton.setOnClickListener(new MainActivityClickListener(this, 8));
 
         var zoomResetButton = (ImageButton) findViewById(R.id.zoom_reset_button);
-        zoomResetButton.setOnClickListener(new ButtonClickListener(this, 9));
+        zoomResetButton.setOnClickListener(new MainActivityClickListener(this, 9));
 
         var saveDrawingButton = (ImageButton) findViewById(R.id.save_drawing_button);
-        saveDrawingButton.setOnClickListener(new ButtonClickListener(this, 10));
+        saveDrawingButton.setOnClickListener(new MainActivityClickListener(this, 10));
 
         var shareDrawingButton = (ImageButton) findViewById(R.id.share_drawing_button);
-        shareDrawingButton.setOnClickListener(new ButtonClickListener(this, 11));
+        shareDrawingButton.setOnClickListener(new MainActivityClickListener(this, 11));
 
         backgroundColorView = findViewById(R.id.background_color_view);
         var brushButton = (ImageButton) findViewById(R.id.brush_button);
-        brushButton.setOnClickListener(new ButtonClickListener(this, 12));
+        brushButton.setOnClickListener(new MainActivityClickListener(this, 12));
 
         var backgroundColorButton = (FrameLayout) findViewById(R.id.background_color_button);
-        backgroundColorButton.setOnClickListener(new ButtonClickListener(this, 13));
+        backgroundColorButton.setOnClickListener(new MainActivityClickListener(this, 13));
 
         var brushColorButton = (ImageButton) findViewById(R.id.brush_color_button);
-        brushColorButton.setOnClickListener(new ButtonClickListener(this, 0));
+        brushColorButton.setOnClickListener(new MainActivityClickListener(this, 0));
         var drawingGalleryButton = (ImageButton) findViewById(R.id.drawing_gallery_button);
-        drawingGalleryButton.setOnClickListener(new ButtonClickListener(this, 1));
+        drawingGalleryButton.setOnClickListener(new MainActivityClickListener(this, 1));
 
         var editImageButton = (ImageButton) findViewById(R.id.edit_image_button);
-        editImageButton.setOnClickListener(new ButtonClickListener(this, 2));
+        editImageButton.setOnClickListener(new MainActivityClickListener(this, 2));
 
         ivHomeButton = (FrameLayout) findViewById(R.id.home_button);
-        ivHomeButton.setOnClickListener(new ButtonClickListener(this, 3));
+        ivHomeButton.setOnClickListener(new MainActivityClickListener(this, 3));
 
         randomBrushColorButton = (ImageButton) findViewById(R.id.random_brush_color_button);
-        randomBrushColorButton.setOnClickListener(new ButtonClickListener(this, 4));
+        randomBrushColorButton.setOnClickListener(new MainActivityClickListener(this, 4));
 
         backgroundColorView.setBackgroundColor(PrefsHelper.getPreferences(this).getInt("drawing_background_color", Color.WHITE));
 
         var brushSettings = drawingView.getBrushSettings();
         // The selected brush must be set before its size and colour are applied, because both
         // setters act on the selected brush.
-        brushSettings.brushId = PrefsHelper.getSelectedBrush(this);
+        brushSettings.brushId = PrefsHelper.getCurrentBrush(this);
         var brush = brushSettings.manager.getBrush(brushSettings.brushId);
         brush.setColor(brushSettings.color);
         brushSettings.invalidateAll();
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
         brushButton.setImageDrawable(
             PrefsHelper.getDrawable(
                 getApplicationContext(),
-                BrushIcons.DRAWABLES[PrefsHelper.getSelectedBrush(this)]
+                Common.brushIcons[PrefsHelper.getCurrentBrush(this)]
             )
         );
 
@@ -235,7 +235,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
      * save and share buttons.
      */
     public void launchBackgroundTask() {
-        ug1.m(com.bumptech.glide.d_2.s(this), null, new BackgroundTask(this, null), 3);
+        ug1.m(com.bumptech.glide.d_2.s(this), null, new SaveDrawingContinuation(this, null), 3);
     }
 
     public static void handleButtonClick(MainActivity activity, View v) {
@@ -323,7 +323,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             var brushDialog = new BrushDialogFragment(activity, activity.drawingView);
             brushDialog.P(activity.getSupportFragmentManager(), "fragment_brush_view");
         } else if (v.getId() == R.id.brush_color_button) {
-            var colorPicker = new BrushColorDialog(activity.drawingView, new BrushColorCallback(activity));
+            var colorPicker = new BrushColorDialog(activity.drawingView, new ActivityHolder(activity));
             colorPicker.P(activity.getSupportFragmentManager(), "fragment_color_picker");
         } else if (v.getId() == R.id.zoom_in_button) {
             // Turning zoom off always works. Turning it on highlights the button first.
