@@ -147,11 +147,10 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
 
         brushDelegate = type
 
-        selectedBrushButton.setBackgroundColor(_context.getColor(R.color.color_active_brush_button))
-
-        // Reset the previous button before reassigning it; if the same button is tapped again it
-        // was just highlighted and this line clears it, leaving no button marked active.
+        // Reset the previous button before marking the new one, so tapping the same button again
+        // leaves it marked.
         currentBrushButton.setBackgroundColor(_context.getColor(R.color.color_brush_button))
+        selectedBrushButton.setBackgroundColor(_context.getColor(R.color.color_active_brush_button))
         currentBrushButton = selectedBrushButton
         // The icon is looked up by the type just stored in brushDelegate, so brushIcons must have
         // an entry for every type the buttons can pass.

@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's ColorPickerView: hue runs across, brightness down; a touch picks.
+// Stand-in for the colour-picker library's ColorPickerView: hue runs across, white at the top to black at the bottom; a touch picks.
 package com.jaredrummler.android.colorpicker;
 
 import android.content.Context;
@@ -33,11 +33,17 @@ public class ColorPickerView extends View {
         this.listener = listener;
     }
 
-    /** The colour under a point: hue from x, brightness from y, full saturation. */
+    /** The colour under a point: hue from x; from the top saturation rises to full midway, then brightness falls. */
     public int colorAt(float x, float y) {
         float hue = 360f * Math.max(0, Math.min(x, getWidth() - 1)) / Math.max(1, getWidth());
-        float value = 1f - Math.max(0, Math.min(y, getHeight())) / Math.max(1, getHeight());
-        return Color.HSVToColor(new float[]{hue, 1f, value});
+        float t = 2f * Math.max(0, Math.min(y, getHeight())) / Math.max(1, getHeight());
+        return Color.HSVToColor(new float[]{hue, Math.min(t, 1f), Math.min(2f - t, 1f)});
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     @Override
@@ -49,8 +55,11 @@ public class ColorPickerView extends View {
                 canvas.drawRect(x, y, x + step, y + step, paint);
             }
         }
+        float s = Math.min(getWidth(), getHeight()) / 5f;
+        paint.setColor(Color.GRAY);
+        canvas.drawRect(0, 0, s + 4, s + 4, paint);
         paint.setColor(color);
-        canvas.drawRect(0, 0, step * 4, step * 4, paint);
+        canvas.drawRect(2, 2, s + 2, s + 2, paint);
     }
 
     @Override
