@@ -1,5 +1,5 @@
 // Stand-in for the device's media provider (authority "media"), registered by the host (the launcher and
-// the tests): an inserted image becomes the file <external storage>/<RELATIVE_PATH>/<DISPLAY_NAME>.
+// the tests): an inserted image becomes the file <shared storage root>/<RELATIVE_PATH>/<DISPLAY_NAME>.
 package mediastore;
 
 import android.content.ContentProvider;
@@ -26,7 +26,8 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile();
+        File dir = new File(root, values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return null;
         }

@@ -212,7 +212,7 @@ public class MainActivityTest {
         launch();
         stroke(20, 100, 200, 100);
         click(R.id.save_drawing_button);
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures/Markers").listFiles();
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Markers").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
