@@ -47,7 +47,6 @@ public final class SaveDrawingContinuation extends SuspendTask implements TwoArg
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FileOutputStream fileOutputStream;
         SharedHelpers.throwOnFailure(obj);
         Context applicationContext = this.activity.getApplicationContext();
         bd1.f(applicationContext, "applicationContext");
@@ -69,11 +68,11 @@ public final class SaveDrawingContinuation extends SuspendTask implements TwoArg
                 file.mkdirs();
             }
             // Overwrites any earlier tmp.png.
-            fileOutputStream = new FileOutputStream(new File(file, "tmp.png"));
-            // PNG is lossless, so the quality value of 100 has no effect and transparency is kept.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(file, "tmp.png"))) {
+                // PNG is lossless, so the quality value of 100 has no effect and transparency is kept.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (Exception unused) {
         }
 

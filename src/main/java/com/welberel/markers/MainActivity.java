@@ -517,7 +517,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             var context = getApplicationContext();
             var bitmap = drawingView.exportDrawing();
             var currentDate = new Date();
-            var formattedDateTime = new SimpleDateFormat("yyyyMMdd-hhmmss", Locale.getDefault()).format(currentDate);
+            var formattedDateTime = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(currentDate);
             var fileName = "NG" + formattedDateTime + ".png";
             // From Android Q on, the image goes through MediaStore, so no storage permission is
             // needed. RELATIVE_PATH puts it under Pictures/Markers.
@@ -532,11 +532,9 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
                 // false.
                 var imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 if (imageUri != null) {
-                    try {
-                        OutputStream fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         if (fos != null) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.close();
                             result = true;
                         } else {
                             result = false;
@@ -557,11 +555,9 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
                 if (!imagesDir.exists())
                     imagesDir.mkdir();
                 var imageFile = new File(imagesDir, fileName);
-                try {
-                    var fOut = new FileOutputStream(imageFile);
+                try (var fOut = new FileOutputStream(imageFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
-                    fOut.close();
                     result = true;
                 } catch (final Exception exc) {
                     result = false;
