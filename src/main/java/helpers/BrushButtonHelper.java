@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import app.brush.BrushDialogFragment;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body of the brush dialog's button clicks: selects the brush with the given id.
@@ -14,8 +14,8 @@ public final class BrushButtonHelper {
     }
 
     public static void select(BrushDialogFragment owner, String ownerName, FrameLayout clicked, String buttonName, int brushId, FrameLayout button) {
-        bd1.g(owner, ownerName);
-        bd1.g(clicked, buttonName);
+        Intrinsics.checkNotNullParameter(owner, ownerName);
+        Intrinsics.checkNotNullParameter(clicked, buttonName);
         owner.selectBrush(brushId, button);
     }
 }

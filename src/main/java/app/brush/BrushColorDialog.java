@@ -19,7 +19,7 @@ import app.brush2.BrushSettings;
 
 import colors.ColorChangeListener;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.welberel.drawingview.BrushView;
 import com.welberel.markers.MainActivity;
@@ -59,9 +59,9 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         }
         // Full width, placed just above the bottom toolbar
         Window window2 = O().getWindow();
-        bd1.d(window2);
+        Intrinsics.checkNotNull(window2);
         WindowManager.LayoutParams attributes = window2.getAttributes();
-        bd1.f(attributes, "requireDialog().window!!.attributes");
+        Intrinsics.checkNotNullExpressionValue(attributes, "requireDialog().window!!.attributes");
         attributes.width = -1;
         attributes.height = -2;
         // With bottom gravity, y is the offset from the bottom edge; a 56 pixel toolbar gives y =
@@ -136,13 +136,13 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
             if (drawingViewModel != null) {
                 drawingViewModel.setRandomBrushColor(false);
                 Context applicationContext = mainActivity.getApplicationContext();
-                bd1.f(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 SharedPreferences prefs3 = PrefsHelper.getPreferences(applicationContext);
                 SharedPreferences.Editor edit3 = prefs3.edit();
                 edit3.putInt("drawing_brush_color", i);
                 edit3.apply();
                 Context applicationContext2 = mainActivity.getApplicationContext();
-                bd1.f(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 SharedPreferences prefs4 = PrefsHelper.getPreferences(applicationContext2);
                 editor = prefs4.edit();
                 editor.putBoolean("random_brush_color", false);
@@ -150,26 +150,26 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
                 return;
             }
             // Reached when the activity's drawingView is unset; this throws instead of returning.
-            bd1.B("drawingView");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
         // Reached when randomBrushColorButton is unset; the colour is already applied and saved by
         // this point.
-        bd1.B("randomBrushColorButton");
+        Intrinsics.throwUninitializedPropertyAccessException("randomBrushColorButton");
         throw null;
     }
 
     @Override
     public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        bd1.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.welberel.markers.R.layout.dialog_brush_color_picker, viewGroup, false);
         inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
         SharedPreferences sharedPreferences = I().getSharedPreferences("MyAppPreferences", 0);
-        bd1.f(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         // Falls back to size 2 and opaque black (-16777216) when nothing has been saved yet.
         int i = sharedPreferences.getInt("brush_size", 2);
         SharedPreferences sharedPreferences2 = I().getSharedPreferences("MyAppPreferences", 0);
-        bd1.f(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int i2 = sharedPreferences2.getInt("drawing_brush_color", -16777216);
         DrawingViewModel drawingViewModel = this.drawingView;
         BrushSettings brushSettings = drawingViewModel.getBrushSettings();

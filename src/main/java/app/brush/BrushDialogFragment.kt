@@ -17,7 +17,6 @@ import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.gms.internal.ads.cn0
-import com.google.android.gms.internal.ads.dh1
 import com.welberel.drawingview.BrushView
 import com.welberel.markers.R
 
@@ -25,11 +24,13 @@ import common.Common
 
 import drawing.DrawingViewModel
 
+import kotlin.properties.Delegates
+
 import prefs.PrefsHelper
 
 class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewModel) : DialogFragment() {
 
-    private var brushDelegate: Int by dh1()
+    private var brushDelegate: Int by Delegates.notNull()
 
     private lateinit var brushButton: ImageButton
     private lateinit var currentBrushButton: FrameLayout

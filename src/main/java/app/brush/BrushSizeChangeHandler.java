@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.brush2.BrushSettings;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
@@ -36,7 +36,7 @@ public final class BrushSizeChangeHandler extends LambdaBase implements OneArgFu
         this.valueView.setText(String.valueOf(intValue));
         BrushDialogFragment brushDialogFragment = this.owner;
         SharedPreferences sharedPreferences = brushDialogFragment.I().getSharedPreferences("MyAppPreferences", 0);
-        bd1.f(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         edit = sharedPreferences.edit();
         edit.putInt("brush_size", intValue);
         edit.apply();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.brush2.BrushSettings;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.NoArgFunction;
 import functions.OneArgFunction;
@@ -53,19 +53,19 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
             case 0:
                 // Progress is stored as an int 0..100 and the brush size as a fraction, so
                 // progress 25 gives size 0.25.
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 ((BrushSettings) obj).setSize(i / 100.0f);
                 // Written under "brush_size" in "MyAppPreferences", the same key the dialog reads
                 // on open, so the slider position survives reopening.
                 SharedPreferences sharedPreferences = ((BrushColorDialog) this.secondary).I().getSharedPreferences("MyAppPreferences", 0);
-                bd1.f(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("brush_size", i);
                 edit.apply();
                 ((TextView) this.tertiary).setText(String.valueOf(i));
                 return;
             default:
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags reach the handler; programmatic setProgress calls are ignored in
                 // mode 1.
                 if (z) {
@@ -83,10 +83,10 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
         Object obj = this.secondary;
         switch (this.mode) {
             case 0:
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 NoArgFunction callback = (NoArgFunction) obj;
                 if (callback != null) {
                     callback.invoke();
@@ -101,10 +101,10 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
         Object obj = this.tertiary;
         switch (this.mode) {
             case 0:
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                bd1.g(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 NoArgFunction callback = (NoArgFunction) obj;
                 if (callback != null) {
                     callback.invoke();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cs;
 import com.google.android.gms.internal.ads.jl;
 import com.google.android.gms.internal.ads.sf;
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends CompatActivity {
         // This list replaces the ids copied above, so the new configuration holds only this one
         // id.
         List singletonList = Collections.singletonList("992A28858FBCD2FC22DEE46FD4F1BBC8");
-        bd1.f(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         arrayList.clear();
         arrayList.addAll(singletonList);
 

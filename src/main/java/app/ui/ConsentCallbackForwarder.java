@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
 
 // Implement the callback to be invoked once consent gathering is complete.
@@ -15,7 +15,7 @@ public final class ConsentCallbackForwarder {
      * Passes the gathering result, including any error, straight to the handler's update callback.
      */
     public final void onConsentGatheringComplete(cn0 requestConsentError) {
-        bd1.g(completeListener, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(completeListener, "$onConsentGatheringCompleteListener");
 
         completeListener.onConsentInfoUpdated(requestConsentError);
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
 import com.welberel.markers.R;
 
@@ -26,8 +26,8 @@ public final class ConsentCallbackHandler {
     }
 
     public final void onConsentInfoUpdated(cn0 consentError) {
-        bd1.g(consentManager, "$googleMobileAdsConsentManager");
-        bd1.g(host, "this$0");
+        Intrinsics.checkNotNullParameter(consentManager, "$googleMobileAdsConsentManager");
+        Intrinsics.checkNotNullParameter(host, "this$0");
 
         // A consent error is only logged. The ad and menu steps below still run.
         if (consentError != null) {

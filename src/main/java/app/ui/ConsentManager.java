@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ConsentSuccessCallback;
 
@@ -33,7 +33,7 @@ public final class ConsentManager {
      */
     public ConsentManager(Context context) {
         ConsentInfo consentInformation = (ConsentInfo) ConsentFactory.from(context).infoProvider.get();
-        bd1.f(consentInformation, "getConsentInformation(context)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(context)");
         this.consentInformation = consentInformation;
     }
 

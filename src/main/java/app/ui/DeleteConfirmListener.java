@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.ImageGalleryActivity;
 import com.welberel.markers.MainActivity;
 import com.welberel.markers.R;
@@ -41,11 +41,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0: {
                 ImageGalleryActivity imageGalleryActivity = (ImageGalleryActivity) this.host;
-                bd1.g(imageGalleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageGalleryActivity, "this$0");
 
                 ImageAdapter adapter = imageGalleryActivity.imageAdapter;
                 if (adapter == null) {
-                    bd1.B("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
 
@@ -59,7 +59,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
                 adapter = imageGalleryActivity.imageAdapter;
                 if (adapter == null) {
-                    bd1.B("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
 
@@ -73,7 +73,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
             case 1: {
                 ImageGalleryActivity imageGalleryActivity = (ImageGalleryActivity) this.host;
-                bd1.g(imageGalleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageGalleryActivity, "this$0");
 
                 String string = imageGalleryActivity.getString(R.string.play_store_url);
 
@@ -86,11 +86,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
             default: {
                 MainActivity mainActivity = (MainActivity) this.host;
-                bd1.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 DrawingViewModel drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    bd1.B("drawingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                     throw null;
                 }
 

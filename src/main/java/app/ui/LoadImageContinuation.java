@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.MainActivity;
 
 import compat.DirectExecutor;
@@ -68,7 +68,7 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
         if (stringExtra != null) {
             if (stringExtra.length() > 0) {
                 Context applicationContext = this.activity.getApplicationContext();
-                bd1.f(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 try {
                     if (stringExtra.length() > 0) {
                         com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(applicationContext).c().v(stringExtra);
@@ -84,17 +84,17 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
                     bitmap = null;
                 }
             }
-        } else if (bd1.c("android.intent.action.SEND", this.activity.getIntent().getAction())) {
+        } else if (Intrinsics.areEqual("android.intent.action.SEND", this.activity.getIntent().getAction())) {
             String type = this.activity.getIntent().getType();
 
             // Only image MIME types are loaded. Other shares keep the starting bitmap.
             if (type != null && type.startsWith("image/")) {
                 Context applicationContext = this.activity.getApplicationContext();
-                bd1.f(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
                 Object obj2;
                 Intent intent = this.activity.getIntent();
-                bd1.f(intent, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 // Android 13 (API 33) and later use a separate lookup. Older releases read
                 // EXTRA_STREAM and drop values that are not a Uri.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -146,7 +146,7 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
         if (bitmap != null && bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
             DrawingViewModel drawingViewModel = this.activity.drawingView;
             if (drawingViewModel == null) {
-                bd1.B("drawingView");
+                Intrinsics.throwUninitializedPropertyAccessException("drawingView");
                 throw null;
             }
             drawingViewModel.setImage(bitmap);

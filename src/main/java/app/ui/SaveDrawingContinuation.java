@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.MainActivity;
 
 import consent.SharedHelpers;
@@ -49,16 +49,16 @@ public final class SaveDrawingContinuation extends SuspendTask implements TwoArg
     public final Object invokeSuspend(Object obj) {
         SharedHelpers.throwOnFailure(obj);
         Context applicationContext = this.activity.getApplicationContext();
-        bd1.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
         DrawingViewModel drawingViewModel = this.activity.drawingView;
         if (drawingViewModel == null) {
-            bd1.B("drawingView");
+            Intrinsics.throwUninitializedPropertyAccessException("drawingView");
             throw null;
         }
 
         Bitmap bitmap = drawingViewModel.drawingBitmap;
-        bd1.f(bitmap, "drawingView.exportDrawingWithoutBackground()");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "drawingView.exportDrawingWithoutBackground()");
         // Any I/O error is swallowed, and the step still returns Unit.
         try {
             File file = new File(applicationContext.getCacheDir(), "images");

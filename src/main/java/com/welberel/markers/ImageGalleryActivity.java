@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dialog.DialogParams;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
 
 import inflater.SupportMenuInflater;
@@ -61,12 +61,12 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
                     imageAdapter2.observable.notifyChanged();
                     return;
                 } else {
-                    bd1.B("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
             }
         } else {
-            bd1.B("imageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
         }
         super.onBackPressed();
@@ -77,7 +77,7 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_gallery);
         View view = findViewById(R.id.recyclerView);
-        bd1.f(view, "findViewById(R.id.recyclerView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.recyclerView)");
         this.recyclerView = (RecyclerView) view;
         // Four columns in landscape, three in portrait.
         int spanCount = getResources().getConfiguration().orientation == 2 ? 4 : 3;
@@ -118,10 +118,10 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
                 initializeAds();
                 return;
             }
-            bd1.B("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        bd1.B("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 

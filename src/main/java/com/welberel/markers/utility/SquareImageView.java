@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.ads.bd1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        bd1.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Measures with the width spec for both sides so the view stays square.
