@@ -6,6 +6,7 @@ import app.brush.BrushDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 /**
  * The body of the brush dialog's button clicks: selects the brush with the given id.
  */

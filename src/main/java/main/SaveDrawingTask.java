@@ -10,16 +10,15 @@ import continuations.ContinuationHandle;
 
 import coroutine.SuspendTask;
 
-import function.TwoArgFunction;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import scopes.TaskScope;
 
 /**
  * Coroutine step that saves the drawing to the shared Pictures folder, then shows the saved toast.
  */
-public final class SaveDrawingTask extends SuspendTask implements TwoArgFunction {
+public final class SaveDrawingTask extends SuspendTask implements Function2 {
     public final MainActivity activity;
 
     public SaveDrawingTask(MainActivity activity, ContinuationHandle completion) {
@@ -34,15 +33,15 @@ public final class SaveDrawingTask extends SuspendTask implements TwoArgFunction
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveDrawingTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveDrawingTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         SharedHelpers.throwOnFailure(obj);
         if (activity.saveDrawingToStorage()) {
-            new SavePictureContinuation(activity, this).invokeSuspend(UnitValue.INSTANCE);
+            new SavePictureContinuation(activity, this).invokeSuspend(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,11 @@ import continuations.ContinuationHandle;
 
 import coroutine.SuspendTask;
 
-import function.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import lang.UnitValue;
 
 import scopes.TaskScope;
 
@@ -26,7 +25,7 @@ import scopes.TaskScope;
  * Coroutine step that writes the exported drawing to cache/images/share.png and offers it through
  * the share chooser as a content Uri that the receiving app may read.
  */
-public final class ShareDrawingTask extends SuspendTask implements TwoArgFunction {
+public final class ShareDrawingTask extends SuspendTask implements Function2 {
     public final MainActivity activity;
 
     public ShareDrawingTask(MainActivity activity, ContinuationHandle completion) {
@@ -41,7 +40,7 @@ public final class ShareDrawingTask extends SuspendTask implements TwoArgFunctio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareDrawingTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShareDrawingTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class ShareDrawingTask extends SuspendTask implements TwoArgFunctio
         try (FileOutputStream out = new FileOutputStream(file)) {
             activity.drawingView.exportDrawing().compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/png");
         send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(send, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,6 @@ import app.brush2.BrushSettings;
 
 import colors.ColorChangeListener;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.welberel.drawingview.BrushView;
 import com.welberel.markers.MainActivity;
@@ -27,6 +26,8 @@ import com.welberel.markers.MainActivity;
 import drawing.DrawingViewModel;
 
 import app.ui.ActivityHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsHelper;
 

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import app.brush2.BrushSettings;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
-
-import lambdas.LambdaBase;
 
 /**
  * Size change callback for the brush dialog's seek bar; it keeps the settings, the label and the
  * saved value in step.
  */
-public final class BrushSizeChangeHandler extends LambdaBase implements OneArgFunction {
+public final class BrushSizeChangeHandler extends Lambda implements Function1 {
     public final BrushSettings brushSettings;
     public final TextView valueView;
     public final BrushDialogFragment owner;
@@ -27,7 +27,7 @@ public final class BrushSizeChangeHandler extends LambdaBase implements OneArgFu
         this.owner = brushDialogFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override
     public final Object invoke(Object obj) {
         SharedPreferences.Editor edit;
         // A progress of 40 becomes size 0.4, shows "40", and is saved as 40 under "brush_size".
@@ -40,6 +40,6 @@ public final class BrushSizeChangeHandler extends LambdaBase implements OneArgFu
         edit = sharedPreferences.edit();
         edit.putInt("brush_size", intValue);
         edit.apply();
-        return lang.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import app.brush2.BrushSettings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
 
 /**
  * Routes all three seek bar callbacks through one class; mode picks the behaviour and decides how
@@ -69,7 +69,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
                 // Only user drags reach the handler; programmatic setProgress calls are ignored in
                 // mode 1.
                 if (z) {
-                    ((OneArgFunction) obj).invoke(Integer.valueOf(i));
+                    ((Function1) obj).invoke(Integer.valueOf(i));
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                NoArgFunction callback = (NoArgFunction) obj;
+                Function0 callback = (Function0) obj;
                 if (callback != null) {
                     callback.invoke();
                     return;
@@ -105,7 +105,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                NoArgFunction callback = (NoArgFunction) obj;
+                Function0 callback = (Function0) obj;
                 if (callback != null) {
                     callback.invoke();
                     return;

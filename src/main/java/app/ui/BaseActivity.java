@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdView;
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cs;
 import com.google.android.gms.internal.ads.jl;
 import com.google.android.gms.internal.ads.sf;
@@ -24,6 +23,8 @@ import adsinit.FlagStore;
 import adsinit.InitListener;
 import adsinit.InitRunnable;
 import adsinit.RequestConfigParcel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,9 @@
 package app.ui;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 // Implement the callback to be invoked once consent gathering is complete.
 public final class ConsentCallbackForwarder {

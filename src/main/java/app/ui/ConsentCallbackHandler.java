@@ -2,13 +2,15 @@ package app.ui;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
 import com.welberel.markers.R;
 
 import consent.ConsentInfo;
 
 import consentparams.PrivacyOptionsStatus;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Runs when consent info is updated or gathering ends. It loads the banner if ads are allowed and

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import callbacks.ConsentSuccessCallback;
 
 import consent.ConsentFactory;
@@ -16,6 +14,8 @@ import consentparams.ConsentRequestParams;
 import debugsettings.DebugSettings;
 
 import executors.ConsentRequester;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.CompanionHolder;
 

@@ -7,7 +7,6 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.ImageGalleryActivity;
 import com.welberel.markers.MainActivity;
 import com.welberel.markers.R;
@@ -16,6 +15,8 @@ import gallery.ImageAdapter;
 
 import drawing.DrawingViewModel;
 import drawing.ActionItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Iterator;

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.MainActivity;
 
 import compat.DirectExecutor;
@@ -21,11 +20,11 @@ import coroutine.SuspendTask;
 
 import drawing.DrawingViewModel;
 
-import function.TwoArgFunction;
-
 import futures.ImageFuture;
 
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.TaskScope;
 
@@ -35,7 +34,7 @@ import java.io.File;
  * Coroutine step that picks the image to draw on. It tries an ImageUri extra, then a shared image,
  * then the cached drawing.
  */
-public final class LoadImageContinuation extends SuspendTask implements TwoArgFunction {
+public final class LoadImageContinuation extends SuspendTask implements Function2 {
     public final MainActivity activity;
 
     public LoadImageContinuation(MainActivity activity, ContinuationHandle completion) {
@@ -50,7 +49,7 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImageContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadImageContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -152,6 +151,6 @@ public final class LoadImageContinuation extends SuspendTask implements TwoArgFu
             drawingViewModel.setImage(bitmap);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.welberel.markers.MainActivity;
 
 import consent.SharedHelpers;
@@ -14,9 +13,9 @@ import coroutine.SuspendTask;
 
 import drawing.DrawingViewModel;
 
-import function.TwoArgFunction;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.TaskScope;
 
@@ -27,7 +26,7 @@ import java.io.FileOutputStream;
  * Coroutine step that writes the current drawing to cache/images/tmp.png, which
  * LoadImageContinuation reads back when no other image loads.
  */
-public final class SaveDrawingContinuation extends SuspendTask implements TwoArgFunction {
+public final class SaveDrawingContinuation extends SuspendTask implements Function2 {
     public final MainActivity activity;
 
     public SaveDrawingContinuation(MainActivity activity, ContinuationHandle completion) {
@@ -42,7 +41,7 @@ public final class SaveDrawingContinuation extends SuspendTask implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveDrawingContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveDrawingContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,6 +75,6 @@ public final class SaveDrawingContinuation extends SuspendTask implements TwoArg
         } catch (Exception unused) {
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,15 @@ import continuations.ContinuationHandle;
 
 import coroutine.SuspendTask;
 
-import function.TwoArgFunction;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import scopes.TaskScope;
 
 /**
  * Coroutine step that shows the picture-saved toast.
  */
-public final class SavePictureContinuation extends SuspendTask implements TwoArgFunction {
+public final class SavePictureContinuation extends SuspendTask implements Function2 {
     public final MainActivity activity;
 
     public SavePictureContinuation(MainActivity activity, ContinuationHandle completion) {
@@ -36,7 +35,7 @@ public final class SavePictureContinuation extends SuspendTask implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SavePictureContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SavePictureContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class SavePictureContinuation extends SuspendTask implements TwoArg
         MainActivity mainActivity = this.activity;
         // 0 is Toast.LENGTH_SHORT. A Toast needs a thread with a Looper.
         Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.save_picture), 0).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

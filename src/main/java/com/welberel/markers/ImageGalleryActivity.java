@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dialog.DialogParams;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cn0;
 
 import inflater.SupportMenuInflater;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuBuilder;
 import menu.MenuPopupHelper;

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' launch(): runs a suspend step in a scope.
 package com.google.android.gms.internal.ads;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class ug1 {
     private ug1() {
@@ -9,6 +9,6 @@ public final class ug1 {
 
     /** Every caller starts undispatched (mode 3): the step runs at once on the calling thread. */
     public static void m(Object scope, Object context, Object task, int mode) {
-        ((TwoArgFunction) task).invoke(scope, null);
+        ((Function2) task).invoke(scope, null);
     }
 }

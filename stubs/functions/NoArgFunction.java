@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Function0.
-package functions;
-
-public interface NoArgFunction {
-    Object invoke();
-}
