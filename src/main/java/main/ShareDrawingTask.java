@@ -7,45 +7,40 @@ import androidx.core.content.FileProvider;
 
 import com.welberel.markers.MainActivity;
 
-import consent.SharedHelpers;
-
-import continuations.ContinuationHandle;
-
-import coroutine.SuspendTask;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import scopes.TaskScope;
-
 /**
  * Coroutine step that writes the exported drawing to cache/images/share.png and offers it through
  * the share chooser as a content Uri that the receiving app may read.
  */
-public final class ShareDrawingTask extends SuspendTask implements Function2 {
+public final class ShareDrawingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public ShareDrawingTask(MainActivity activity, ContinuationHandle completion) {
-        super(completion);
+    public ShareDrawingTask(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShareDrawingTask(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShareDrawingTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShareDrawingTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        SharedHelpers.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         File dir = new File(activity.getCacheDir(), "images");
         dir.mkdirs();
         File file = new File(dir, "share.png");

@@ -14,19 +14,16 @@ import compat.DirectExecutor;
 
 import consent.SharedHelpers;
 
-import continuations.ContinuationHandle;
-
-import coroutine.SuspendTask;
-
 import drawing.DrawingViewModel;
 
 import futures.ImageFuture;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import scopes.TaskScope;
 
 import java.io.File;
 
@@ -34,28 +31,28 @@ import java.io.File;
  * Coroutine step that picks the image to draw on. It tries an ImageUri extra, then a shared image,
  * then the cached drawing.
  */
-public final class LoadImageContinuation extends SuspendTask implements Function2 {
+public final class LoadImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public LoadImageContinuation(MainActivity activity, ContinuationHandle completion) {
-        super(completion);
+    public LoadImageContinuation(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadImageContinuation(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImageContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadImageContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Bitmap bitmap;
-        SharedHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // Starting value. A source below may overwrite it, and a null or zero-size result falls
         // through to the cache.

@@ -5,19 +5,14 @@ import android.graphics.Bitmap;
 
 import com.welberel.markers.MainActivity;
 
-import consent.SharedHelpers;
-
-import continuations.ContinuationHandle;
-
-import coroutine.SuspendTask;
-
 import drawing.DrawingViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import scopes.TaskScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,27 +21,27 @@ import java.io.FileOutputStream;
  * Coroutine step that writes the current drawing to cache/images/tmp.png, which
  * LoadImageContinuation reads back when no other image loads.
  */
-public final class SaveDrawingContinuation extends SuspendTask implements Function2 {
+public final class SaveDrawingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public SaveDrawingContinuation(MainActivity activity, ContinuationHandle completion) {
-        super(completion);
+    public SaveDrawingContinuation(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SaveDrawingContinuation(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveDrawingContinuation) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveDrawingContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        SharedHelpers.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
