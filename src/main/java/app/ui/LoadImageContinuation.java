@@ -80,7 +80,7 @@ public final class LoadImageContinuation extends SuspendLambda implements Functi
                     bitmap = null;
                 }
             }
-        } else if (Intrinsics.areEqual("android.intent.action.SEND", this.activity.getIntent().getAction())) {
+        } else if (Intrinsics.areEqual(Intent.ACTION_SEND, this.activity.getIntent().getAction())) {
             String type = this.activity.getIntent().getType();
 
             // Only image MIME types are loaded. Other shares keep the starting bitmap.
@@ -88,22 +88,21 @@ public final class LoadImageContinuation extends SuspendLambda implements Functi
                 Context applicationContext = this.activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
-                Object obj2;
+                Uri uri;
                 Intent intent = this.activity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
-                // Android 13 (API 33) and later use a separate lookup. Older releases read
+                // Android 13 (API 33) and later use the typed lookup. Older releases read
                 // EXTRA_STREAM and drop values that are not a Uri.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    obj2 = (Parcelable) androidx.activity.o_2.f(intent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    uri = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
                 } else {
-                    Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
+                    Parcelable parcelableExtra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                     if (!(parcelableExtra instanceof Uri)) {
                         parcelableExtra = null;
                     }
-                    obj2 = (Uri) parcelableExtra;
+                    uri = (Uri) parcelableExtra;
                 }
 
-                Uri uri = (Uri) obj2;
                 if (uri != null) {
                     String uriString = uri.toString();
                     try {
@@ -129,9 +128,9 @@ public final class LoadImageContinuation extends SuspendLambda implements Functi
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             // This is the same directory and file name that SaveDrawingContinuation writes.
             File file = new File(this.activity.getApplicationContext().getCacheDir(), "images");
-            File aFile = new File(file, "tmp.png");
-            if (aFile.exists()) {
-                bitmap = BitmapFactory.decodeFile(aFile.getAbsolutePath());
+            File cachedDrawing = new File(file, "tmp.png");
+            if (cachedDrawing.exists()) {
+                bitmap = BitmapFactory.decodeFile(cachedDrawing.getAbsolutePath());
             } else {
                 bitmap = null;
             }

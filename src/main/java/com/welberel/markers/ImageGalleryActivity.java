@@ -24,6 +24,7 @@ import menu.MenuPopupHelper;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import listener.GalleryMenuListener;
 
@@ -93,7 +94,7 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
             if (file.exists() && file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null) {
-                    files.addAll(new b6.b_2(listFiles));
+                    files.addAll(Arrays.asList(listFiles));
                 }
             }
             // The field and the adapter share one list, so changes made through either one are
