@@ -4,15 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.p3_2;
+import app.parcel.SavedStateCreator;
+import app.savedstate.ViewSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.savedstate.ViewSavedState;
-
 public final class BottomSheetSavedState extends ViewSavedState{
 
-    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new p3_2(6);
+    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new SavedStateCreator(6);
     public final int state;
     public final int peekHeight;
     public final boolean fitToContents;

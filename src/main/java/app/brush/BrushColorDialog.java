@@ -164,7 +164,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
     public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.welberel.markers.R.layout.dialog_brush_color_picker, viewGroup, false);
-        inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+        inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new BrushColorDialogClickListener(4, this));
         SharedPreferences sharedPreferences = I().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         // Falls back to size 2 and opaque black (-16777216) when nothing has been saved yet.

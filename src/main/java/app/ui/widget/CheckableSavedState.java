@@ -3,12 +3,11 @@ package app.ui.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.p3_2;
-
+import app.parcel.SavedStateCreator;
 import app.savedstate.ViewSavedState;
 
 public final class CheckableSavedState extends ViewSavedState {
-    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new p3_2(5);
+    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new SavedStateCreator(5);
     public boolean animated;
     public boolean checked;
     public int count;

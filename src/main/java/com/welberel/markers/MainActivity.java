@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.d_2;
 
 import contract.StartForResultContract;
 
@@ -58,6 +57,7 @@ import app.ui.MainActivityClickListener;
 import app.ui.CancelDialogListener;
 import app.ui.DeleteConfirmListener;
 import app.ui.LoadImageContinuation;
+import app.ui.ToolbarAnimationListener;
 import main.SaveDrawingTask;
 import main.ShareDrawingTask;
 
@@ -265,7 +265,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
                     .with(ObjectAnimator.ofFloat(activity.toolBarBottom, "alpha", 1.0f, 0.0f))
                     .with(ObjectAnimator.ofFloat(activity.toolBarBottom, "translationY", 0, activity.toolBarBottom.getHeight()));
                 animatorSet.addListener(
-                    new d_2(
+                    new ToolbarAnimationListener(
                         9,
                         activity
                     )

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,11 +11,11 @@ import prefs.PrefsHelper;
  * Animation listener of MainActivity. Action 9 ends the toolbar hide animation: the toolbars become
  * GONE and the hidden state is saved.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class ToolbarAnimationListener extends AnimatorListenerAdapter {
     public final int action;
     public final MainActivity activity;
 
-    public d_2(int action, MainActivity activity) {
+    public ToolbarAnimationListener(int action, MainActivity activity) {
         this.action = action;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,16 +7,16 @@ import app.bottomsheet.BottomSheetSavedState;
 import app.ui.widget.CheckableSavedState;
 
 /** Creator of the saved states: 5 CheckableSavedState, 6 BottomSheetSavedState. */
-public final class p3_2 implements Parcelable.ClassLoaderCreator {
-    public final int a;
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public final int kind;
 
-    public p3_2(int kind) {
-        a = kind;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public Object createFromParcel(Parcel source, ClassLoader loader) {
-        return a == 5 ? new CheckableSavedState(source, loader) : new BottomSheetSavedState(source, loader);
+        return kind == 5 ? new CheckableSavedState(source, loader) : new BottomSheetSavedState(source, loader);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class p3_2 implements Parcelable.ClassLoaderCreator {
 
     @Override
     public Object[] newArray(int size) {
-        return a == 5 ? new CheckableSavedState[size] : new BottomSheetSavedState[size];
+        return kind == 5 ? new CheckableSavedState[size] : new BottomSheetSavedState[size];
     }
 }
