@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment: shows a real Dialog, then runs the start (A) and resume (C) hooks.
+// Stand-in for AndroidX DialogFragment: shows a real Dialog, then runs the onStart and onResume hooks.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,19 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DialogFragment {
-    public Dialog m0;
-    public boolean L;
+    public boolean mCalled;
+    private Dialog dialog;
     private Activity activity;
 
-    public void A() {
+    public void onStart() {
     }
 
-    public void C() {
+    public void onResume() {
     }
 
-    public final Dialog O() {
-        if (m0 == null) throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        return m0;
+    public final Dialog getDialog() {
+        return dialog;
+    }
+
+    public final Dialog requireDialog() {
+        if (dialog == null) throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
+        return dialog;
     }
 
     public final Activity requireActivity() {
@@ -30,30 +34,30 @@ public class DialogFragment {
         return activity;
     }
 
-    public final Context I() {
+    public final Context requireContext() {
         return requireActivity();
     }
 
-    public View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity());
-        View view = v(activity.getLayoutInflater(), null);
+        View view = onCreateView(activity.getLayoutInflater(), null, savedInstanceState);
         if (view != null) dialog.setContentView(view);
         return dialog;
     }
 
-    public void P(FragmentManager fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         activity = fragmentManager.activity;
-        m0 = onCreateDialog(null);
-        m0.show();
-        A();
-        C();
+        dialog = onCreateDialog(null);
+        dialog.show();
+        onStart();
+        onResume();
     }
 
     public void dismiss() {
-        if (m0 != null) m0.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,16 +51,16 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
      * above the bottom toolbar.
      */
     @Override
-    public final void A() {
+    public final void onStart() {
         Window window;
-        Dialog dialog = this.m0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
         } else {
             window = null;
         }
         // Full width, placed just above the bottom toolbar
-        Window window2 = O().getWindow();
+        Window window2 = requireDialog().getWindow();
         Intrinsics.checkNotNull(window2);
         WindowManager.LayoutParams attributes = window2.getAttributes();
         Intrinsics.checkNotNullExpressionValue(attributes, "requireDialog().window!!.attributes");
@@ -68,7 +69,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         // With bottom gravity, y is the offset from the bottom edge; a 56 pixel toolbar gives y =
         // 66, leaving a 10 pixel gap.
         attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
-        Dialog dialog2 = this.m0;
+        Dialog dialog2 = getDialog();
         Window window3 = null;
         if (dialog2 != null) {
             window3 = dialog2.getWindow();
@@ -80,20 +81,20 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
             window.setGravity(80);
         }
         // Set after the window change so the lifecycle flag records that this override ran.
-        this.L = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void C() {
-        super.C();
-        Dialog dialog = this.m0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // -1 is opaque white and replaces the default dialog background.
                 window.setBackgroundDrawable(new ColorDrawable(-1));
-                Window window2 = O().getWindow();
-                Window window3 = O().getWindow();
+                Window window2 = requireDialog().getWindow();
+                Window window3 = requireDialog().getWindow();
                 WindowManager.LayoutParams attributes = window3 != null ? window3.getAttributes() : null;
                 if (attributes != null) {
                     attributes.width = -1;
@@ -104,7 +105,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
                 if (attributes != null) {
                     attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
                 }
-                Window window4 = O().getWindow();
+                Window window4 = requireDialog().getWindow();
                 if (window4 != null) {
                     window4.setAttributes(attributes);
                 }
@@ -119,11 +120,11 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
     public final void onColorChanged(int i) {
         SharedPreferences.Editor editor;
         this.drawingView.getBrushSettings().setColor(i);
-        SharedPreferences prefs = PrefsHelper.getPreferences(I());
+        SharedPreferences prefs = PrefsHelper.getPreferences(requireContext());
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("drawing_brush_color", i);
         edit.apply();
-        SharedPreferences prefs2 = PrefsHelper.getPreferences(I());
+        SharedPreferences prefs2 = PrefsHelper.getPreferences(requireContext());
         SharedPreferences.Editor edit2 = prefs2.edit();
         edit2.putBoolean("random_brush_color", false);
         edit2.apply();
@@ -161,15 +162,15 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.welberel.markers.R.layout.dialog_brush_color_picker, viewGroup, false);
         inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new BrushColorDialogClickListener(4, this));
-        SharedPreferences sharedPreferences = I().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         // Falls back to size 2 and opaque black (-16777216) when nothing has been saved yet.
         int i = sharedPreferences.getInt("brush_size", 2);
-        SharedPreferences sharedPreferences2 = I().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         int i2 = sharedPreferences2.getInt("drawing_brush_color", -16777216);
         DrawingViewModel drawingViewModel = this.drawingView;

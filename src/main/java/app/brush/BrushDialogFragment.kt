@@ -36,19 +36,19 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
     private lateinit var currentBrushButton: FrameLayout
 
     // Stretches the dialog to full width and places it just above the bottom toolbar
-    override fun C() {
-        super.C()
+    override fun onResume() {
+        super.onResume()
         // Returns early if the dialog has no window yet, leaving the default size and position.
-        val dialogWindow = m0?.window ?: return
+        val dialogWindow = dialog?.window ?: return
         dialogWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        var window = O().window
-        var params = O().window?.attributes
+        var window = requireDialog().window
+        var params = requireDialog().window?.attributes
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         // Offsets the dialog by the toolbar height plus 10 pixels so its bottom edge sits above
         // the toolbar; with BOTTOM gravity y counts upward from the screen bottom.
         params?.y = requireActivity().findViewById<View>(R.id.bottom_toolbar).height + 10
-        O().window?.attributes = params
+        requireDialog().window?.attributes = params
         window?.setGravity(Gravity.BOTTOM)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -155,6 +155,6 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
         currentBrushButton = selectedBrushButton
         // The icon is looked up by the type just stored in brushDelegate, so brushIcons must have
         // an entry for every type the buttons can pass.
-        brushButton.setImageDrawable(PrefsHelper.getDrawable(I(), Common.brushIcons[brushDelegate]))
+        brushButton.setImageDrawable(PrefsHelper.getDrawable(requireContext(), Common.brushIcons[brushDelegate]))
     }
 }

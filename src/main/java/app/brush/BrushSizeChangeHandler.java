@@ -35,7 +35,7 @@ public final class BrushSizeChangeHandler extends Lambda implements Function1 {
         this.brushSettings.setSize(intValue / 100.0f);
         this.valueView.setText(String.valueOf(intValue));
         BrushDialogFragment brushDialogFragment = this.owner;
-        SharedPreferences sharedPreferences = brushDialogFragment.I().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences sharedPreferences = brushDialogFragment.requireContext().getSharedPreferences("MyAppPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         edit = sharedPreferences.edit();
         edit.putInt("brush_size", intValue);

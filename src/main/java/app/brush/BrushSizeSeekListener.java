@@ -57,7 +57,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
                 ((BrushSettings) obj).setSize(i / 100.0f);
                 // Written under "brush_size" in "MyAppPreferences", the same key the dialog reads
                 // on open, so the slider position survives reopening.
-                SharedPreferences sharedPreferences = ((BrushColorDialog) this.secondary).I().getSharedPreferences("MyAppPreferences", 0);
+                SharedPreferences sharedPreferences = ((BrushColorDialog) this.secondary).requireContext().getSharedPreferences("MyAppPreferences", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("brush_size", i);

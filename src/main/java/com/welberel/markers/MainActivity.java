@@ -318,13 +318,13 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             // pickers. The two values must stay equal.
             colorsPicker.dialogId = 400;
             colorsPicker.showAlphaSlider = true;
-            colorsPicker.create().P(activity.getSupportFragmentManager(), "color-picker-dialog");
+            colorsPicker.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
         } else if (v.getId() == R.id.brush_button) {
             var brushDialog = new BrushDialogFragment(activity, activity.drawingView);
-            brushDialog.P(activity.getSupportFragmentManager(), "fragment_brush_view");
+            brushDialog.show(activity.getSupportFragmentManager(), "fragment_brush_view");
         } else if (v.getId() == R.id.brush_color_button) {
             var colorPicker = new BrushColorDialog(activity.drawingView, new ActivityHolder(activity));
-            colorPicker.P(activity.getSupportFragmentManager(), "fragment_color_picker");
+            colorPicker.show(activity.getSupportFragmentManager(), "fragment_color_picker");
         } else if (v.getId() == R.id.zoom_in_button) {
             // Turning zoom off always works. Turning it on highlights the button first.
             if (activity.drawingView.zoomEnabled) {
