@@ -20,7 +20,7 @@ public final class BrushButtonClickListener implements View.OnClickListener {
         this.button = frameLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.index;
         FrameLayout frameLayout = this.button;

@@ -3,9 +3,11 @@ package app.brush;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +66,8 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         Intrinsics.checkNotNull(window2);
         WindowManager.LayoutParams attributes = window2.getAttributes();
         Intrinsics.checkNotNullExpressionValue(attributes, "requireDialog().window!!.attributes");
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // With bottom gravity, y is the offset from the bottom edge; a 56 pixel toolbar gives y =
         // 66, leaving a 10 pixel gap.
         attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
@@ -78,7 +80,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
             window3.setAttributes(attributes);
         }
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         // Set after the window change so the lifecycle flag records that this override ran.
         this.mCalled = true;
@@ -91,16 +93,16 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is opaque white and replaces the default dialog background.
-                window.setBackgroundDrawable(new ColorDrawable(-1));
+                // Opaque white replaces the default dialog background.
+                window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 Window window2 = requireDialog().getWindow();
                 Window window3 = requireDialog().getWindow();
                 WindowManager.LayoutParams attributes = window3 != null ? window3.getAttributes() : null;
                 if (attributes != null) {
-                    attributes.width = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 if (attributes != null) {
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 }
                 if (attributes != null) {
                     attributes.y = requireActivity().findViewById(com.welberel.markers.R.id.bottom_toolbar).getHeight() + 10;
@@ -110,19 +112,19 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
                     window4.setAttributes(attributes);
                 }
                 if (window2 != null) {
-                    window2.setGravity(80);
+                    window2.setGravity(Gravity.BOTTOM);
                 }
             }
         }
     }
 
-    @Override // colors.ColorChangeListener
-    public final void onColorChanged(int i) {
+    @Override
+    public final void onColorChanged(int color) {
         SharedPreferences.Editor editor;
-        this.drawingView.getBrushSettings().setColor(i);
+        this.drawingView.getBrushSettings().setColor(color);
         SharedPreferences prefs = PrefsHelper.getPreferences(requireContext());
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("drawing_brush_color", i);
+        edit.putInt("drawing_brush_color", color);
         edit.apply();
         SharedPreferences prefs2 = PrefsHelper.getPreferences(requireContext());
         SharedPreferences.Editor edit2 = prefs2.edit();
@@ -133,7 +135,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         View view = mainActivity.randomBrushColorButton;
         if (view != null) {
             // Clears the random colour button's highlight so it no longer shows as active.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             DrawingViewModel drawingViewModel = mainActivity.drawingView;
             if (drawingViewModel != null) {
                 drawingViewModel.setRandomBrushColor(false);
@@ -141,7 +143,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 SharedPreferences prefs3 = PrefsHelper.getPreferences(applicationContext);
                 SharedPreferences.Editor edit3 = prefs3.edit();
-                edit3.putInt("drawing_brush_color", i);
+                edit3.putInt("drawing_brush_color", color);
                 edit3.apply();
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
@@ -166,23 +168,23 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(com.welberel.markers.R.layout.dialog_brush_color_picker, viewGroup, false);
         inflate.findViewById(com.welberel.markers.R.id.close_btn).setOnClickListener(new BrushColorDialogClickListener(4, this));
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-        // Falls back to size 2 and opaque black (-16777216) when nothing has been saved yet.
-        int i = sharedPreferences.getInt("brush_size", 2);
-        SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("MyAppPreferences", 0);
+        // Falls back to size 2 and opaque black when nothing has been saved yet.
+        int brushSize = sharedPreferences.getInt("brush_size", 2);
+        SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-        int i2 = sharedPreferences2.getInt("drawing_brush_color", -16777216);
+        int brushColor = sharedPreferences2.getInt("drawing_brush_color", Color.BLACK);
         DrawingViewModel drawingViewModel = this.drawingView;
         BrushSettings brushSettings = drawingViewModel.getBrushSettings();
-        brushSettings.setColor(i2);
+        brushSettings.setColor(brushColor);
         ((BrushView) inflate.findViewById(com.welberel.markers.R.id.brush_view)).setDrawingView(drawingViewModel);
         TextView textView = (TextView) inflate.findViewById(com.welberel.markers.R.id.brush_size_value);
         // A saved size of 0 shows and seeks as 1, but the brush size itself is not changed here.
-        textView.setText(String.valueOf(i == 0 ? 1 : i));
+        textView.setText(String.valueOf(brushSize == 0 ? 1 : brushSize));
         SeekBar seekBar = (SeekBar) inflate.findViewById(com.welberel.markers.R.id.size_seek_bar);
-        seekBar.setProgress(i == 0 ? 1 : i);
-        if (Build.VERSION.SDK_INT >= 26) {
+        seekBar.setProgress(brushSize == 0 ? 1 : brushSize);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             compat.ApiHelper.configureSeekBar(seekBar);
         }
         // Max is set after the progress, so a saved value above the default max may be clamped
@@ -190,7 +192,7 @@ public final class BrushColorDialog extends DialogFragment implements ColorChang
         seekBar.setMax(100);
         seekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(brushSettings, this, textView));
         ColorPickerView colorPickerView = (ColorPickerView) inflate.findViewById(com.welberel.markers.R.id.color_picker);
-        colorPickerView.setColor(i2);
+        colorPickerView.setColor(brushColor);
         colorPickerView.setOnColorChangedListener(this);
         return inflate;
     }

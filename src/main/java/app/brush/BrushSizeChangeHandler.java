@@ -1,5 +1,6 @@
 package app.brush;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class BrushSizeChangeHandler extends Lambda implements Function1 {
         this.brushSettings.setSize(intValue / 100.0f);
         this.valueView.setText(String.valueOf(intValue));
         BrushDialogFragment brushDialogFragment = this.owner;
-        SharedPreferences sharedPreferences = brushDialogFragment.requireContext().getSharedPreferences("MyAppPreferences", 0);
+        SharedPreferences sharedPreferences = brushDialogFragment.requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         edit = sharedPreferences.edit();
         edit.putInt("brush_size", intValue);

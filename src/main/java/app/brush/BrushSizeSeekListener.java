@@ -1,5 +1,6 @@
 package app.brush;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
                 ((BrushSettings) obj).setSize(i / 100.0f);
                 // Written under "brush_size" in "MyAppPreferences", the same key the dialog reads
                 // on open, so the slider position survives reopening.
-                SharedPreferences sharedPreferences = ((BrushColorDialog) this.secondary).requireContext().getSharedPreferences("MyAppPreferences", 0);
+                SharedPreferences sharedPreferences = ((BrushColorDialog) this.secondary).requireContext().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("brush_size", i);

@@ -38,8 +38,8 @@ public final class SavePictureContinuation extends SuspendLambda implements Func
         // A failed result is rethrown before the UI is touched.
         ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        // 0 is Toast.LENGTH_SHORT. A Toast needs a thread with a Looper.
-        Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.save_picture), 0).show();
+        // A Toast needs a thread with a Looper.
+        Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.save_picture), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -113,7 +113,7 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
                 // which chooses by view id.
                 imageButton.setOnClickListener(new ToolbarClickListener(this, 0));
                 // 8 is View.GONE, so the delete button starts hidden and takes no layout space.
-                imageButton.setVisibility(8);
+                imageButton.setVisibility(View.GONE);
                 ImageButton imageButton2 = (ImageButton) findViewById(R.id.back_button);
                 imageButton2.setOnClickListener(new ToolbarClickListener(this, 1));
                 ((ImageButton) findViewById(R.id.menu_button)).setOnClickListener(new ToolbarClickListener(this, 2));
