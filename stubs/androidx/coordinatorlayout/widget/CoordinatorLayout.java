@@ -1,7 +1,9 @@
-// Stand-in for AndroidX CoordinatorLayout: measures its children and lays each out at its padded top start.
+// Stand-in for AndroidX CoordinatorLayout: measures its children and lays each out at its padded top start;
+// Behavior holds the layout and touch hooks a behavior overrides.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,13 +21,34 @@ public class CoordinatorLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            q(getChildAt(i), getLayoutDirection());
+            onLayoutChild(getChildAt(i), getLayoutDirection());
         }
     }
 
-    public void q(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         int width = child.getMeasuredWidth();
         int left = layoutDirection == LAYOUT_DIRECTION_RTL ? getWidth() - getPaddingRight() - width : getPaddingLeft();
         child.layout(left, getPaddingTop(), left + width, getPaddingTop() + child.getMeasuredHeight());
+    }
+
+    public static class Behavior {
+        public Behavior() {
+        }
+
+        public Behavior(int unused) {
+        }
+
+        /** lays out the child; false lets the parent do it */
+        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+            return false;
+        }
+
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+            return false;
+        }
+
+        public boolean onTouchEvent(View child, MotionEvent ev) {
+            return false;
+        }
     }
 }

@@ -18,7 +18,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean f(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
         // The slop comes from the parent's context, so it is looked up on the first event. -1
         // marks it as unset.
         if (touchSlop < 0) {
@@ -58,7 +58,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean q(View child, MotionEvent ev) {
+    public final boolean onTouchEvent(View child, MotionEvent ev) {
         // Handled actions: 1 ACTION_UP, 2 ACTION_MOVE, 3 ACTION_CANCEL, 6 ACTION_POINTER_UP. All
         // others only feed the tracker.
         int actionMasked = ev.getActionMasked();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends v.a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper offsetHelper;
     /**
      * Applied once at the next layout and then cleared. 0 means nothing is pending.
@@ -15,7 +15,7 @@ public abstract class ViewOffsetBehavior extends v.a_2 {
     }
 
     @Override
-    public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // The child is laid out first, so the top and left recorded below are its fresh layout
         // position, which is the base that offsets are measured from.
         layoutChild(parent, child, layoutDirection);
@@ -41,7 +41,7 @@ public abstract class ViewOffsetBehavior extends v.a_2 {
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public ViewOffsetBehavior(int i) {

@@ -2,10 +2,6 @@ package app.ui.widget;
 
 import android.view.View;
 
-import i0.u0_2;
-
-import java.util.WeakHashMap;
-
 public final class ViewOffsetHelper {
 
     public int layoutLeft;
@@ -25,7 +21,6 @@ public final class ViewOffsetHelper {
         int i = this.targetOffset;
         View view = this.view;
         int offsetTopAndBottom = i - (view.getTop() - this.layoutTop);
-        WeakHashMap weakHashMap = u0_2.a;
         view.offsetTopAndBottom(offsetTopAndBottom);
         view.offsetLeftAndRight(0 - (view.getLeft() - this.layoutLeft));
     }

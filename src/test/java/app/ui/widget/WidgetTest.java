@@ -129,7 +129,7 @@ public class WidgetTest {
         ViewOffsetBehavior behavior = new ViewOffsetBehavior() {
         };
         behavior.pendingOffset = 30;
-        assertTrue(behavior.g(parent, child, View.LAYOUT_DIRECTION_LTR));
+        assertTrue(behavior.onLayoutChild(parent, child, View.LAYOUT_DIRECTION_LTR));
         assertEquals(40, child.getTop());
         assertEquals(5, child.getLeft());
         assertEquals(10, behavior.offsetHelper.layoutTop);
