@@ -14,6 +14,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.bottomsheet.BottomSheetSavedState;
 
@@ -22,8 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
-
-import j0.l_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,31 +87,31 @@ public class WidgetTest {
         group.addView(first);
         group.addView(second);
         ComponentAccessibilityDelegate groupDelegate = new ComponentAccessibilityDelegate(1, group);
-        l_2 info = new l_2(AccessibilityNodeInfo.obtain());
-        groupDelegate.d(second, info);
-        assertEquals(1, info.a.getCollectionItemInfo().getColumnIndex());
-        assertTrue(info.a.getCollectionItemInfo().isSelected());
-        groupDelegate.d(new MaterialButton(context), info);
-        assertEquals(-1, info.a.getCollectionItemInfo().getColumnIndex());
-        assertFalse(info.a.getCollectionItemInfo().isSelected());
+        AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
+        groupDelegate.onInitializeAccessibilityNodeInfo(second, info);
+        assertEquals(1, info.unwrap().getCollectionItemInfo().getColumnIndex());
+        assertTrue(info.unwrap().getCollectionItemInfo().isSelected());
+        groupDelegate.onInitializeAccessibilityNodeInfo(new MaterialButton(context), info);
+        assertEquals(-1, info.unwrap().getCollectionItemInfo().getColumnIndex());
+        assertFalse(info.unwrap().getCollectionItemInfo().isSelected());
 
         CheckableImageButton button = new CheckableImageButton(context);
         button.setChecked(true);
         ComponentAccessibilityDelegate buttonDelegate = new ComponentAccessibilityDelegate(2, button);
-        info = new l_2(AccessibilityNodeInfo.obtain());
-        buttonDelegate.d(button, info);
-        assertTrue(info.a.isCheckable() && info.a.isChecked());
+        info = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
+        buttonDelegate.onInitializeAccessibilityNodeInfo(button, info);
+        assertTrue(info.unwrap().isCheckable() && info.unwrap().isChecked());
         AccessibilityEvent event = AccessibilityEvent.obtain();
-        buttonDelegate.c(button, event);
+        buttonDelegate.onInitializeAccessibilityEvent(button, event);
         assertTrue(event.isChecked());
 
         NavigationMenuItemView item = new NavigationMenuItemView(context);
-        info = new l_2(AccessibilityNodeInfo.obtain());
-        new ComponentAccessibilityDelegate(0, item).d(item, info);
-        assertFalse(info.a.isCheckable());
+        info = AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain());
+        new ComponentAccessibilityDelegate(0, item).onInitializeAccessibilityNodeInfo(item, info);
+        assertFalse(info.unwrap().isCheckable());
         item.G = true;
-        new ComponentAccessibilityDelegate(0, item).d(item, info);
-        assertTrue(info.a.isCheckable());
+        new ComponentAccessibilityDelegate(0, item).onInitializeAccessibilityNodeInfo(item, info);
+        assertTrue(info.unwrap().isCheckable());
     }
 
     @Test
