@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ui.ConsentCallbackForwarder;
-import com.google.android.gms.internal.ads.cn0;
+import com.google.android.ump.FormError;
 import callbacks.ConsentSuccessCallback;
 import consent.ConsentStorage;
 import consentparams.ConsentRequestParams;
@@ -33,6 +33,6 @@ public final class ConsentRequester {
         boolean stored = storage.preferences.edit().putInt("consent_status", NOT_REQUIRED)
                 .putString("privacy_options_requirement_status", "NOT_REQUIRED").commit();
         mainHandler.post(stored ? onSuccess::onConsentInfoUpdateSuccess
-                : () -> onFailure.onConsentGatheringComplete(new cn0(INTERNAL_ERROR, "Could not store the consent status.")));
+                : () -> onFailure.onConsentGatheringComplete(new FormError(INTERNAL_ERROR, "Could not store the consent status.")));
     }
 }

@@ -1,11 +1,11 @@
 package listener;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.ui.CancelDialogListener;
 import app.ui.DeleteConfirmListener;
 
-import com.google.android.gms.internal.ads.cn0;
 import com.welberel.markers.ImageGalleryActivity;
 import com.welberel.markers.R;
 
@@ -28,16 +28,16 @@ public final class GalleryMenuListener implements PopupMenu.OnMenuItemClickListe
         if (item.id != R.id.rate_app) {
             return false;
         }
-        cn0 builder = new cn0(activity);
-        builder.m(activity.getString(R.string.ic_rate));
-        DialogParams params = (DialogParams) builder.l;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.ic_rate));
+        DialogParams params = builder.P;
         params.iconId = R.drawable.ic_star;
         params.message = activity.getString(R.string.rate_message);
         params.positiveButtonText = activity.getString(R.string.rate_now);
         params.positiveButtonListener = new DeleteConfirmListener(activity, 1);
         params.negativeButtonText = activity.getString(R.string.later);
         params.negativeButtonListener = new CancelDialogListener(1);
-        builder.h().show();
+        builder.create().show();
         return true;
     }
 }

@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 
-import com.google.android.gms.internal.ads.cn0
 import com.welberel.drawingview.BrushView
 import com.welberel.markers.R
 
@@ -52,10 +52,10 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
         window?.setGravity(Gravity.BOTTOM)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = cn0(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         val inflater = requireActivity().layoutInflater
         var dialogView = inflater.inflate(R.layout.dialog_brushes, null)
-        builder.n(dialogView)
+        builder.setView(dialogView)
 
         var brushSettings = drawingView.brushSettings
 
@@ -118,7 +118,7 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
             dismiss()
         }
 
-        var dialog = builder.h()
+        var dialog = builder.create()
         // Taken from the host activity, not the dialog view, so selectBrush can update the toolbar
         // icon; selectBrush relies on this having run first.
         brushButton = requireActivity().findViewById<ImageButton>(R.id.brush_button)

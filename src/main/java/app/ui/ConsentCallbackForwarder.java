@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.cn0;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class ConsentCallbackForwarder {
     /**
      * Passes the gathering result, including any error, straight to the handler's update callback.
      */
-    public final void onConsentGatheringComplete(cn0 requestConsentError) {
+    public final void onConsentGatheringComplete(FormError requestConsentError) {
         Intrinsics.checkNotNullParameter(completeListener, "$onConsentGatheringCompleteListener");
 
         completeListener.onConsentInfoUpdated(requestConsentError);

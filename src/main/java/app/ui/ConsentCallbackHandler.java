@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.cn0;
+import com.google.android.ump.FormError;
 import com.welberel.markers.R;
 
 import consent.ConsentInfo;
@@ -27,13 +27,13 @@ public final class ConsentCallbackHandler {
         this.host = host;
     }
 
-    public final void onConsentInfoUpdated(cn0 consentError) {
+    public final void onConsentInfoUpdated(FormError consentError) {
         Intrinsics.checkNotNullParameter(consentManager, "$googleMobileAdsConsentManager");
         Intrinsics.checkNotNullParameter(host, "this$0");
 
         // A consent error is only logged. The ad and menu steps below still run.
         if (consentError != null) {
-            Log.d("TAG", consentError.k + ": " + consentError.l);
+            Log.d("TAG", consentError.getErrorCode() + ": " + consentError.getMessage());
         }
 
         if (consentManager.getCanRequestAds()) {

@@ -6,13 +6,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dialog.DialogParams;
 
-import com.google.android.gms.internal.ads.cn0;
 
 import inflater.SupportMenuInflater;
 
@@ -140,23 +140,23 @@ public final class ImageGalleryActivity extends BaseActivity implements GalleryC
         } else if (id == R.id.delete_button) {
             // Deletion only happens from the positive button's listener; cancel just dismisses the
             // dialog.
-            cn0 builder = new cn0(imageGalleryActivity);
-            builder.m(imageGalleryActivity.getResources().getString(R.string.delete_from_gallery));
+            AlertDialog.Builder builder = new AlertDialog.Builder(imageGalleryActivity);
+            builder.setTitle(imageGalleryActivity.getResources().getString(R.string.delete_from_gallery));
             String message = imageGalleryActivity.getString(R.string.delete_from_gallery_msg);
-            Object params = builder.l;
-            ((DialogParams) params).message = message;
-            ((DialogParams) params).iconId = R.drawable.ic_delete;
+            DialogParams params = builder.P;
+            params.message = message;
+            params.iconId = R.drawable.ic_delete;
             String deleteLabel = imageGalleryActivity.getString(R.string.delete);
             DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(imageGalleryActivity, 0);
-            DialogParams positiveParams = (DialogParams) builder.l;
+            DialogParams positiveParams = builder.P;
             positiveParams.positiveButtonText = deleteLabel;
             positiveParams.positiveButtonListener = deleteConfirmListener;
             String cancelLabel = imageGalleryActivity.getString(R.string.cancel);
             CancelDialogListener cancelDialogListener = new CancelDialogListener(0);
-            DialogParams negativeParams = (DialogParams) builder.l;
+            DialogParams negativeParams = builder.P;
             negativeParams.negativeButtonText = cancelLabel;
             negativeParams.negativeButtonListener = cancelDialogListener;
-            builder.h().show();
+            builder.create().show();
         } else if (id == R.id.menu_button) {
             PopupMenu popupMenu = new PopupMenu(imageGalleryActivity, imageGalleryActivity.findViewById(R.id.menu_button));
             Object menu = popupMenu.mMenu;

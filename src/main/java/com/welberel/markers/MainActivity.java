@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 
 import contract.StartForResultContract;
 
-import com.google.android.gms.internal.ads.cn0;
 import com.google.android.gms.internal.ads.ug1;
 
 import dialog.DialogParams;
@@ -209,11 +209,11 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             if (launchCount >= rateLaunchCount
                 || (System.currentTimeMillis() >= lastLaunchTimestamp + minTimeBetweenRates)
             ) {
-                var rate = new cn0(this);
-                rate.m(
+                var rate = new AlertDialog.Builder(this);
+                rate.setTitle(
                     this.getString(R.string.ic_rate)
                 );
-                var rateParams = (DialogParams) rate.l;
+                var rateParams = rate.P;
                 rateParams.iconId = R.drawable.ic_star;
                 rateParams.message = this.getString(R.string.rate_message);
                 rateParams.cancelable = true;
@@ -223,7 +223,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
                 rateParams.neutralButtonListener = new RateListener(this, 1);
                 rateParams.negativeButtonText = this.getString(R.string.no_thanks);
                 rateParams.negativeButtonListener = new RateListener(this, 2);
-                rate.h().show();
+                rate.create().show();
             }
         }
 
@@ -240,8 +240,8 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
 
     public static void handleButtonClick(MainActivity activity, View v) {
         if (v.getId() == R.id.new_drawing_button) {
-            var newDrawingAlert = new cn0(activity);
-            var params = (DialogParams) newDrawingAlert.l;
+            var newDrawingAlert = new AlertDialog.Builder(activity);
+            var params = newDrawingAlert.P;
             params.iconId = R.drawable.ic_new_file;
             params.title = params.context.getText(R.string.new_drawing);
             params.message = params.context.getText(R.string.new_drawing_msg);
@@ -251,7 +251,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
             final var cancelDialogListener = new CancelDialogListener(3);
             params.negativeButtonText = params.context.getText(R.string.no);
             params.negativeButtonListener = cancelDialogListener;
-            newDrawingAlert.h().show();
+            newDrawingAlert.create().show();
         } else if (v.getId() == R.id.home_button) {
             // The toolbars count as shown when the top one is visible, and the bottom one follows
             // it.
