@@ -24,10 +24,14 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import contract.StartForResultContract;
 
-import com.google.android.gms.internal.ads.ug1;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dialog.DialogParams;
 import dialog.ViewRunnable;
@@ -115,7 +119,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
         var containerSlate = (RelativeLayout) findViewById(R.id.container_slate);
         containerSlate.post(new ViewRunnable(containerSlate, 3, this));
 
-        ug1.m(com.bumptech.glide.d_2.s(this), null, new LoadImageContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageContinuation(this, null));
 
         var newDrawingButton = (ImageButton) findViewById(R.id.new_drawing_button);
         newDrawingButton.setOnClickListener(new MainActivityClickListener(this, 5));
@@ -235,7 +239,7 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
      * save and share buttons.
      */
     public void launchBackgroundTask() {
-        ug1.m(com.bumptech.glide.d_2.s(this), null, new SaveDrawingContinuation(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDrawingContinuation(this, null));
     }
 
     public static void handleButtonClick(MainActivity activity, View v) {
@@ -293,18 +297,18 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
                     .start();
             }
         } else if (v.getId() == R.id.save_drawing_button) {
-            ug1.m(
-                com.bumptech.glide.d_2.s(activity),
-                null,
-                new SaveDrawingTask(activity, null),
-                3
+            BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(activity),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SaveDrawingTask(activity, null)
             );
         } else if (v.getId() == R.id.share_drawing_button) {
-            ug1.m(
-                com.bumptech.glide.d_2.s(activity),
-                null,
-                new ShareDrawingTask(activity, null),
-                3
+            BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(activity),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ShareDrawingTask(activity, null)
             );
         } else if (v.getId() == R.id.background_color_button) {
             var colorsPicker = new ColorPickerBuilder();

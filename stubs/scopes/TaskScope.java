@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope.
-package scopes;
-
-public interface TaskScope {
-}
