@@ -30,7 +30,7 @@ import prefs.PrefsHelper
 
 class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewModel) : DialogFragment() {
 
-    private var brushDelegate: Int by Delegates.notNull()
+    private var brushType: Int by Delegates.notNull()
 
     private lateinit var brushButton: ImageButton
     private lateinit var currentBrushButton: FrameLayout
@@ -141,20 +141,20 @@ class BrushDialogFragment(val _context: Context, val drawingView: DrawingViewMod
         // switching brushes keeps the current size until the stored size is applied below.
         brushSettings.manager.getBrush(type).setSizeFraction(brushSettings.currentSize)
         brushSettings.invalidateAll()
-        // Size is applied after updateBrush, so the stored size wins over whatever updateBrush
+        // Size is applied after invalidateAll, so the stored size wins over whatever invalidateAll
         // set; stored values are hundredths, e.g. 45 becomes 0.45f.
         brushSettings.setSize(brushSize / 100f)
         brushSettings.setOpacity(opacity)
 
-        brushDelegate = type
+        brushType = type
 
         // Reset the previous button before marking the new one, so tapping the same button again
         // leaves it marked.
         currentBrushButton.setBackgroundColor(_context.getColor(R.color.color_brush_button))
         selectedBrushButton.setBackgroundColor(_context.getColor(R.color.color_active_brush_button))
         currentBrushButton = selectedBrushButton
-        // The icon is looked up by the type just stored in brushDelegate, so brushIcons must have
+        // The icon is looked up by the type just stored in brushType, so brushIcons must have
         // an entry for every type the buttons can pass.
-        brushButton.setImageDrawable(PrefsHelper.getDrawable(requireContext(), Common.brushIcons[brushDelegate]))
+        brushButton.setImageDrawable(PrefsHelper.getDrawable(requireContext(), Common.brushIcons[brushType]))
     }
 }
