@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cs;
 import com.google.android.gms.internal.ads.jl;
@@ -11,7 +13,6 @@ import com.google.android.gms.internal.ads.te;
 import com.welberel.markers.R;
 
 import compat.AdRequestBuilder;
-import compat.CompatActivity;
 
 import adsconfig.AdRequestConfig;
 import adsconfig.AdRequestData;
@@ -36,7 +37,7 @@ import adslog.AdsLogger;
 /**
  * Base activity that owns ad SDK setup and banner loading.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Set by the first loadBannerAd call on this instance and never reset.

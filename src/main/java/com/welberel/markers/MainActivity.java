@@ -23,10 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
-
-import contract.StartForResultContract;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -88,8 +87,8 @@ public final class MainActivity extends BaseActivity implements ColorPickedListe
     public MainActivity() {
         // Each instance gets a distinct registry key through the shared counter, so two activity
         // instances never collide on the same result key.
-        final int i = s.getAndIncrement();
-        this.imagePickLauncher = t.c("activity_rq#" + i, this, new StartForResultContract(), new ImagePickCallback(this));
+        final int i = mNextLocalRequestCode.getAndIncrement();
+        this.imagePickLauncher = mActivityResultRegistry.register("activity_rq#" + i, this, new ActivityResultContracts.StartActivityForResult(), new ImagePickCallback(this));
     }
 
     public final ActivityResultLauncher imagePickLauncher;

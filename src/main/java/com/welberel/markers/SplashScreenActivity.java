@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PrefsHelper;
 
 @SuppressLint({"CustomSplashScreen"})
-public final class SplashScreenActivity extends CompatActivity {
+public final class SplashScreenActivity extends AppCompatActivity {
     // Counts launches and stores the first launch time before opening the main screen.
     @Override
     public final void onCreate(Bundle bundle) {

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX AppCompat/Component activity: request counter, result registry, fragment manager.
-package compat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class CompatActivity extends Activity {
-    public final AtomicInteger s = new AtomicInteger();
-    public final ActivityResultRegistry t = new ActivityResultRegistry(this);
+public class AppCompatActivity extends Activity {
+    public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
     private final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
@@ -20,7 +20,7 @@ public class CompatActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!t.dispatchResult(requestCode, resultCode, data)) {
+        if (!mActivityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
